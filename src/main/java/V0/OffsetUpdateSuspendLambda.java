@@ -1,0 +1,35 @@
+package V0;
+
+public final class OffsetUpdateSuspendLambda extends hd.i_2 implements od.f_2 {
+    public long offset;
+    public final c0 state;
+
+    public OffsetUpdateSuspendLambda(c0 state, fd.d_2 continuation) {
+        super(3, continuation);
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object offsetArg, Object continuationArg) {
+        u0.l0_2 gestureScope = (u0.l0_2) scopeArg;
+        long packedOffset = ((q1.b_2) offsetArg).a;
+        OffsetUpdateSuspendLambda offsetUpdateSuspendLambda = new OffsetUpdateSuspendLambda(this.state, (fd.d_2) continuationArg);
+        offsetUpdateSuspendLambda.offset = packedOffset;
+        bd.z_2 unit = bd.z_2.a;
+        offsetUpdateSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        gd.a_2 suspended = gd.a_2.COROUTINE_SUSPENDED;
+        n5.C_2.t(result);
+        long packedOffset = this.offset;
+        c0 state = this.state;
+        // High 32 bits hold x, low 32 bits hold y
+        state.u = Float.intBitsToFloat((int) (packedOffset >> 32));
+        // Example: packed 0x3F800000_40000000 gives u = 1.0 and v = 2.0.
+        state.v = Float.intBitsToFloat((int) (packedOffset & 4294967295L));
+        return bd.z_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package V0;
+
+import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel;
+import io.intercom.android.sdk.tickets.create.ui.CreateTicketContentScreenKt;
+
+/**
+ * kind 0 re-invokes r5_2.i with its flags forced changed. Every other kind calls
+ * CreateTicketContentScreenKt.a.
+ */
+public final class ScreenRouteLambda implements od.e_2 {
+    public final int kind;
+    public final Object arg0;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final Object arg5;
+    public final int changedFlags;
+
+    public ScreenRouteLambda(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, int changedFlags, int kind) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+        this.arg5 = arg5;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // od.e_2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                Y0.n_2 composer = (Y0.n_2) composerArg;
+                ((Integer) changedArg).getClass();
+                // Re-run with the "changed" bit forced on
+                int updatedFlags = Y0.b_2.B(this.changedFlags | 1);
+                // The last two slots must hold H0.e_2 values. They are passed as the final two
+                // content arguments.
+                H0.e_2 firstContent = (H0.e_2) this.arg4;
+                H0.e_2 secondContent = (H0.e_2) this.arg5;
+                r5_2.i((k1.s_2) this.arg0, (o_2) this.arg1, (R4_2) this.arg2, (H1.S_2) this.arg3, firstContent, secondContent, composer, updatedFlags);
+                return bd.z_2.a;
+            default:
+                // changedFlags and the raw changed Integer are both handed over unmodified.
+                return CreateTicketContentScreenKt.a((CreateTicketViewModel.CreateTicketFormUiState) this.arg0, (od.a_2) this.arg1, (od.a_2) this.arg2, (od.a_2) this.arg3, (od.c_2) this.arg4, (od.c_2) this.arg5, this.changedFlags, (Y0.n_2) composerArg, ((Integer) changedArg).intValue());
+        }
+    }
+}

@@ -1,0 +1,571 @@
+package app.dispatch
+
+import A0.t_2
+import A0.v_2
+
+import C0.H_2
+import C0.o0_2
+import C0.p0_2
+import C0.t0_2
+
+import H1.e0_2
+
+import I0.R0_2
+import I0.b0_2
+
+import K1.S0_2
+
+import V0.C0_2
+import V0.G4_2
+import V0.H5_2
+import V0.L4_2
+import V0.P1_2
+import V0.Q1_2
+import V0.Q2_2
+import V0.R4_2
+import V0.V1_2
+import V0.d4_2
+import V0.j3_2
+import V0.r5_2
+import V0.t2_2
+import V0.u1_2
+
+import W0.c0
+import W0.f0_2
+import W0.j0
+
+import X0.T_2
+
+import Y0.b1_2
+import Y0.d0_2
+
+import android.os.Build
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+
+import bd.z_2
+
+import java.util.Locale
+
+import q0.z0_2
+
+import r1.O_2
+import r1.Q_2
+
+import u0.i0_2
+
+import y0.w0_2
+
+/**
+ * Function object whose behaviour is selected by [caseIndex]; [state] and [extra] hold the
+ * values captured for that behaviour.
+ */
+class DispatchLambda(
+    val caseIndex: Int,
+    val state: Any?,
+    val extra: Any?,
+) : od.c_2<Any?, Any?> {
+
+    /**
+     * Only state and extra are stored; owner is not kept, and this constructor always selects case
+     * 27.
+     */
+    constructor(owner: L4_2?, state: z0_2?, extra: d0_2<*>?) : this(27, state, extra)
+
+    /**
+     * Selects case 10; the Z1.v_2 argument becomes extra and is compared with each incoming value.
+     */
+    constructor(extra: Z1.v_2?, state: od.c_2<Any?, Any?>?) : this(10, state, extra)
+
+    /**
+     * index is not stored; this constructor always selects case 0.
+     */
+    constructor(state: od.c_2<Any?, Any?>?, index: Int, extra: t_2?) : this(0, state, extra)
+
+    /**
+     * flag, text, label and description are not stored; only state and extra reach case 18.
+     */
+    constructor(
+        flag: Boolean,
+        text: String?,
+        label: String?,
+        description: String?,
+        state: Q1_2?,
+        extra: S0_2?,
+    ) : this(18, state, extra)
+
+    override fun invoke(arg: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val scrollScope = arg as t0_2
+                (state as od.c_2<Any?, Any?>?)?.also { action ->
+                    val itemCount = scrollScope.e?.a() ?: 0
+                    repeat(itemCount) { index ->
+                        if ((extra as t_2).p == i0_2.Vertical) {
+                            scrollScope.e?.c(index)
+                        } else {
+                            scrollScope.e?.c(index)
+                        }
+                    }
+                    // action runs once after the loop, even when there are no items.
+                    action.invoke(v_2())
+                }
+                z_2.a
+            }
+            1 -> {
+                val it = arg as Throwable
+                val captures = state as Ad.d_2
+                val runnable = extra as K.k_2
+                // The throwable is not inspected; any completion cause removes the runnable from
+                // the handler.
+                captures.c.removeCallbacks(runnable)
+                z_2.a
+            }
+            2 -> {
+                val index = arg as Int
+
+                val segmentInfo = (state as A4.F_2).z(index)
+                val segments = segmentInfo.c as List<*>
+                ArrayList<Any?>(segments.size).also { list ->
+                    var currentFlatIndex = segmentInfo.b
+                    var segmentStartIndex = 0
+                    val measurePolicy = extra as B0.m
+
+                    // The key rises by one per segment, while the start rises by the segment size:
+                    // sizes [2, 3, 1] with b = 10 give keys 10, 11, 12 and starts 0, 2, 5.
+                    repeat(segments.size) { i ->
+                        val segmentSize = (segments[i] as B0.b_2).a.toInt()
+                        val segmentKey = currentFlatIndex
+                        val segmentType = measurePolicy.a(segmentStartIndex, segmentSize)
+                        list.add(bd.j_2(segmentKey, g2.a_2(segmentType)))
+                        currentFlatIndex++
+                        segmentStartIndex += segmentSize
+                    }
+                }
+            }
+            3 -> {
+                val index1 = arg as Int
+
+                val measurePolicy = state as B0.m
+                val itemInfo = measurePolicy.f as A4.F_2
+                val span = itemInfo.N(index1)
+                val constraints = measurePolicy.a(0, span)
+                val itemProvider = extra as B0.l
+                itemProvider.Q(index1, 0, span, itemProvider.e, constraints)
+            }
+            4 -> {
+                arg as Y0.I_2
+                val owner = state as p0_2
+                owner.c.i(extra)
+                o0_2(0, owner, extra)
+            }
+            5 -> p0_2(state as h1.f_2, arg as Map<*, *>, extra as h1.d_2)
+            6 -> {
+                val localDisposable = arg as H1.d0_2
+                val block = extra as ArrayList<*>
+                val observer = E0.t_2(0, block)
+                // The flag is true only while observer runs.
+                localDisposable.a = true
+                observer.invoke(localDisposable)
+                localDisposable.a = false
+                (state as d0_2<*>).value
+                z_2.a
+            }
+            7 -> {
+                val scope = arg as F4.G
+                val builder = scope.a
+                // g and h are reset before the child check, so they stay cleared even when the
+                // loop returns early.
+                builder.g = 0
+                builder.h = 0
+                val destination = state as F4.x_2
+                if (destination is F4.z_2) {
+                    val it = we.d_2.k(destination).iterator()
+                    val controller = extra as F4.C_2
+                    while (it.hasNext()) {
+                        val unaccountedChild = it.next()
+                        val lookupPlacement = controller.b.g()
+                        // Any child equal to the current placement ends the call without touching
+                        // scope.d, f or g; b.g() is read again on each pass.
+                        if (unaccountedChild == lookupPlacement?.c) {
+                            return z_2.a
+                        }
+                    }
+                    scope.d = cd.A_2.m(controller.b.h()).b.a
+                    scope.f = false
+                    scope.g = true
+                }
+                z_2.a
+            }
+            8 -> {
+                arg as Y0.I_2
+                o0_2(2, state as b1_2, extra as G4.i_2)
+            }
+            9 -> {
+                val subcomposition = arg as Y0.I_2
+
+                val newOwnerLifecycle = (extra as androidx.lifecycle.A_2)
+                with(state as F4.C_2) {
+                    val oldOwnerLifecycle = b.n
+                    // An unchanged lifecycle returns early, so the observer is not removed and
+                    // added again.
+                    if (newOwnerLifecycle == oldOwnerLifecycle) {
+                        return@with
+                    }
+
+                    // The observer is removed from the old lifecycle before b.n is replaced, then
+                    // added to the new one, so it stays registered with one lifecycle at a time.
+                    val currentOwnerState = b.r
+                    oldOwnerLifecycle?.lifecycle?.c(currentOwnerState)
+                    b.n = newOwnerLifecycle
+                    newOwnerLifecycle.lifecycle.a(currentOwnerState)
+                }
+                // return@with leaves only the with block, so G4.G() runs even when the lifecycle
+                // is unchanged.
+                G4.G()
+            }
+            10 -> {
+                val value = arg as Z1.v_2
+                // Forwards only values that differ from extra; a null extra never equals the
+                // non-null value, so every value is forwarded.
+                if ((extra as Z1.v_2?) != value) {
+                    (state as od.c_2<Any?, Any?>).invoke(value)
+                }
+                z_2.a
+            }
+            11 -> {
+                val measureScope = arg as H1.d0_2
+                val offsetProvider = (extra as I0.i0_2).a
+                // If k returns null, nothing is placed.
+                b0_2.k(state as List<*>, offsetProvider)?.also { placeables ->
+                    repeat(placeables.size) { i ->
+                        val pair = placeables[i] as bd.j_2<*, *>
+                        val placeable = pair.a as e0_2
+                        val offset = pair.b as od.a_2<*>?
+                        H1.d0_2.k(
+                            measureScope,
+                            placeable,
+                            if (offset != null) (offset.invoke() as g2.j_2).a else 0L
+                        )
+                    }
+                }
+                z_2.a
+            }
+            12 -> {
+                arg as Y0.I_2
+                o0_2(3, state as d0_2<*>, extra as w0.j_2)
+            }
+            13 -> {
+                val layerBlock = arg as r1.L_2
+                val selectionState = state as I0.S0_2
+                val requestedProviderValue = selectionState.b
+                val lastProviderValue = selectionState.a.value as U1.M_2?
+                val provider = lastProviderValue?.a?.a
+                var displayRect: r1.h_2? = null
+                // A rect is built only while the requested value still equals the provider held in
+                // selectionState.a.
+                if (requestedProviderValue == provider) {
+                    val overscrollEffect = selectionState.a.value as U1.M_2?
+                    if (overscrollEffect != null) {
+                        val visibleElement = I0.S0_2.c(extra as U1.e_2, overscrollEffect)
+                        if (visibleElement != null) {
+                            val start = visibleElement.b
+                            val endExclusive = visibleElement.c
+                            val rect = overscrollEffect.h(start, endExclusive)
+                            val offsetForFirstItem = overscrollEffect.b(start)
+                            // endExclusive is one past the range, so for 3 until 7 the last
+                            // included index is 6.
+                            val lastIndex = endExclusive - 1
+                            val offsetForLastItem = overscrollEffect.b(lastIndex)
+                            val multiParagraph = overscrollEffect.b
+
+                            // Takes the smaller x of the two ends only when d gives the same value
+                            // for both; otherwise it uses 0.
+                            val startOffset = if (multiParagraph.d(start) == multiParagraph.d(lastIndex)) {
+                                minOf(offsetForLastItem.a, offsetForFirstItem.a)
+                            } else {
+                                0f
+                            }
+
+                            // Packs (startOffset, top) and negates both coordinates via their sign bits.
+                            rect.k(
+                                ((startOffset.toRawBits().toLong() shl 32)
+                                        or (offsetForFirstItem.b.toRawBits().toLong() and 0xffffffffL))
+                                        xor 0x8000000080000000UL.toLong()
+                            )
+                            displayRect = rect
+                        }
+                    }
+                }
+                // When no rect was produced, layerBlock is left unchanged.
+                if (displayRect != null) {
+                    val contentRecordingJob = R0_2(displayRect)
+                    layerBlock.k(contentRecordingJob)
+                    layerBlock.d(true)
+                }
+                z_2.a
+            }
+            14 -> {
+                val subSubComposition = arg as H1.d0_2
+
+                (state as ArrayList<*>?)?.also { overscrollTransforms ->
+                    repeat(overscrollTransforms.size) { i ->
+                        val pair = overscrollTransforms[i] as bd.j_2<*, *>
+                        val modifier = pair.a as e0_2
+                        val constraints = pair.b as g2.j_2
+                        H1.d0_2.k(subSubComposition, modifier, constraints.a)
+                    }
+                }
+
+                (extra as ArrayList<*>?)?.also { overscrollTransforms ->
+                    repeat(overscrollTransforms.size) { i ->
+                        val pair = overscrollTransforms[i] as bd.j_2<*, *>
+                        val modifier = pair.a as e0_2
+                        // A null provider places the entry at 0L.
+                        val constraints = pair.b as od.a_2<*>?
+                        H1.d0_2.k(
+                            subSubComposition,
+                            modifier,
+                            if (constraints != null) (constraints.invoke() as g2.j_2).a else 0L
+                        )
+                    }
+                }
+                z_2.a
+            }
+            15 -> {
+                val cause = arg as Throwable
+                val element = (extra as Id.b_2).b
+                (state as Id.c_2).f(element)
+                z_2.a
+            }
+            16 -> {
+                R1.w_2.b("${state as String?}, ${extra as String?}", arg as R1.y_2)
+                z_2.a
+            }
+            17 -> {
+                // Needs at least five elements: 0 and 1 may be null Longs, 2 and 3 go to td.g_2
+                // with a fixed 1, and 4 is an Int.
+                val args = arg as List<*>
+                u1_2(
+                    args[0] as Long?,
+                    args[1] as Long?,
+                    td.g_2(
+                        args[2] as Int,
+                        args[3] as Int,
+                        1,
+                    ),
+                    args[4] as Int,
+                    state as C0_2,
+                    extra as Locale,
+                )
+            }
+            18 -> {
+                val semanticsPropertyReceiver = arg as R1.y_2
+                R1.w_2.e(semanticsPropertyReceiver, 6)
+                val action = P1_2(state as Q1_2, extra as S0_2)
+                val key = R1.j_2.b
+                val accessibilityAction = R1.a_2(null, action)
+                (semanticsPropertyReceiver as R1.k_2).f(key, accessibilityAction)
+                z_2.a
+            }
+            19 -> {
+                arg as Y0.I_2
+                val v = state as View
+                val inputDeviceLayoutChanged = extra as od.a_2<*>
+                H_2(V1_2(v, inputDeviceLayoutChanged), 7)
+            }
+            20 -> {
+                val cacheDrawScope = arg as t1.c_2 as J1.L_2
+                // b() runs before y is read; y!! throws NullPointerException when y is null.
+                cacheDrawScope.b()
+                val drawContainerGraphicsLayer =
+                    (extra as t2_2).y!!
+
+                val outline = drawContainerGraphicsLayer.d() as r1.q_2
+                val alpha = Q_2(outline.a)
+
+                t1.e_2.o(cacheDrawScope, state as r1.h_2, alpha, 0.0f, null, 60)
+                z_2.a
+            }
+            21 -> {
+                val drawScope = arg as r1.L_2
+                val scaleX = (state as d4_2)
+                    .e
+                    .j
+                    .h()
+                // Reads the low 32 bits of drawScope.r as a float.
+                val scaleY = java.lang.Float.intBitsToFloat((drawScope.r and 0xffffffffL).toInt())
+                // Skips drawing when either value is NaN or when scaleY is zero, because scaleY is
+                // the divisor below.
+                if (!scaleX.isNaN() && !scaleY.isNaN() && scaleY != 0f) {
+                    val offsetX =
+                        ((extra as q0.d_2).d() as Number).toFloat()
+
+                    drawScope.h(j3_2.d(drawScope, offsetX))
+                    drawScope.i(j3_2.e(drawScope, offsetX))
+                    // With scaleX 20 and scaleY 100 the second argument is (20 + 100) / 100 = 1.2.
+                    drawScope.m(r1.K_2.h(0.5f, (scaleX + scaleY) / scaleY))
+                }
+                z_2.a
+            }
+            22 -> {
+                val value = (arg as R1.y_2)
+                R1.w_2.i(value, 1f)
+                R1.w_2.b(
+                    state as String,
+                    value,
+                )
+                val action = Q2_2(extra as od.a_2<*>, 0)
+                val key = R1.j_2.b
+                val accessibilityAction = R1.a_2(null, action)
+                (value as R1.k_2).f(key, accessibilityAction)
+                z_2.a
+            }
+            23 -> {
+                val tapPassKey = (arg as w0_2)
+                val containerPassKey = extra as w0_2
+                val sample = y0.D_2(containerPassKey, tapPassKey)
+                (state as j0).a.value = sample
+                z_2.a
+            }
+            24 -> {
+                val scope = arg as t1.c_2
+                val layer = state as V0.o_2
+                val topLeftX = java.lang.Float.intBitsToFloat((r5_2.q(layer) shr 32).toInt())
+                val drawScope = scope as J1.L_2
+                val topLeft = drawScope.e0(topLeftX)
+                val topLeftY1 = drawScope
+                    .e0(
+                        java.lang.Float.intBitsToFloat((r5_2.q(layer) and 0xffffffffL).toInt()),
+                    )
+
+                // Same packing as elsewhere: the first float goes in the high 32 bits, and the
+                // masked second float in the low 32 bits.
+                val center = (java.lang.Float.floatToRawIntBits(topLeftY1).toLong() and 0xffffffffL) or
+                        (java.lang.Float.floatToRawIntBits(topLeft).toLong() shl 32)
+                val baseSize = drawScope.e0(T_2.g) / 2f
+                val size = layer.i()
+                val density = drawScope.a
+                // Evaluated left to right as (baseSize * m0(size)) / m0(T_2.b); with baseSize 50
+                // and m0 values of 2 and 1 the radius is 100.
+                val canvasScaledRadius = baseSize * density
+                    .m0(size) / density
+                    .m0(T_2.b)
+
+                val colors = extra as R4_2
+                val backgroundColor = colors.b
+
+                // Later draw calls paint over earlier ones, so this order decides what stays
+                // visible.
+                t1.e_2.W(drawScope, r1.q_2.b, canvasScaledRadius, center, 0, 56)
+                drawScope.b()
+
+                t1.e_2.W(drawScope, backgroundColor, canvasScaledRadius, center, 11, 56)
+                val iconHalfSize = drawScope.e0(T_2.h)
+                // Math.cos and Math.sin take radians; at an angle of 0 the offset is (radius, 0)
+                // from center.
+                val offsetX = Math.cos((layer.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
+                val offsetY = Math.sin((layer.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
+
+                val targetCenter = q1.b_2.d(
+                    center,
+                    (java.lang.Float.floatToRawIntBits(offsetY).toLong() and 0xffffffffL) or
+                            (java.lang.Float.floatToRawIntBits(offsetX).toLong() shl 32)
+                )
+                t1.e_2.y(
+                    drawScope, backgroundColor, com.facebook.react.uimanager.E_2.q(density.e()), targetCenter,
+                    iconHalfSize, 0, 3, 240
+                )
+                t1.e_2.W(
+                    drawScope, backgroundColor, drawScope.e0(T_2.e) / 2,
+                    com.facebook.react.uimanager.E_2.q(density.e()), 0, 120
+                )
+                t1.e_2.W(drawScope, colors.e, canvasScaledRadius, center, 4, 56)
+                z_2.a
+            }
+            25 -> {
+                // Only ON_RESUME has an effect; every other event, including null, returns without
+                // registering anything.
+                if ((arg as androidx.lifecycle.r_2?) == androidx.lifecycle.r_2.ON_RESUME) {
+                    val listener = state as f0_2
+                    val manager = extra as AccessibilityManager
+                    // The current value is stored before the listener is added, so the state is
+                    // correct before the first callback.
+                    listener.c.value = manager.isEnabled
+                    manager.addAccessibilityStateChangeListener(listener)
+                    val touchExplorationListener = listener.d
+                    if (touchExplorationListener != null) {
+                        touchExplorationListener.a.value = manager.isTouchExplorationEnabled
+                        manager.addTouchExplorationStateChangeListener(touchExplorationListener)
+                    }
+                    // The services listener is set up and registered only on SDK 33 and above.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        val servicesListener = listener.e
+                        if (servicesListener != null) {
+                            servicesListener.a.value = f0_2.a(manager)
+                            servicesListener.b.value = f0_2.c(manager)
+                            c0.a(manager, H2.d_2.l(servicesListener))
+                        }
+                    }
+                }
+                z_2.a
+            }
+            26 -> {
+                val host = arg as p1.t_2
+                val viewRegistry = extra as H5_2
+
+                zd.B.B(
+                    state as zd.z_2,
+                    null,
+                    null,
+                    W0.J_2(host, viewRegistry, null),
+                    3,
+                )
+                z_2.a
+            }
+            27 -> {
+                val origin = arg as q1.e_2
+                val selectedPageSize = ((
+                        state as z0_2)
+                    .j
+                    .value as Number).toFloat()
+                // The high 32 bits of origin.a hold the first float and the low 32 bits the
+                // second; both are scaled by the page size, so (200, 100) at 0.5 gives (100, 50).
+                val selectedWidth = java.lang.Float.intBitsToFloat(((origin.a shr 32).toInt())) * selectedPageSize
+                val selectedHeight = java.lang.Float.intBitsToFloat(((origin.a and 4294967295L).toInt())) * selectedPageSize
+
+                val delegateState = extra as d0_2<Any?>
+                // Writes only when either coordinate differs, so an unchanged value is not written
+                // to delegateState again.
+                if (java.lang.Float.intBitsToFloat(((delegateState.value as q1.e_2).a shr 32).toInt()) != selectedWidth ||
+                    java.lang.Float.intBitsToFloat((((delegateState.value as q1.e_2).a and 4294967295L).toInt())) != selectedHeight
+                ) {
+                    // The low word is masked so that sign extension of the second float's raw bits
+                    // cannot overwrite the high word.
+                    val pivotFractionX = ((java.lang.Float.floatToRawIntBits(selectedWidth).toLong() shl 32)
+                            or ((java.lang.Float.floatToRawIntBits(selectedHeight).toLong() and 4294967295L)))
+                    delegateState.value = q1.e_2(pivotFractionX)
+                }
+
+                z_2.a
+            }
+            28 -> {
+                val cacheScope = arg as o1.d_2
+                val size = cacheScope.a.e()
+                val layoutDirection = cacheScope.a.layoutDirection
+                val outline = (state as O_2).createOutline_Pq9zytI(size, layoutDirection, cacheScope)
+                val offsetParent = extra as G4_2
+                // Case 29 has no branch of its own and is served by the else branch.
+                val drawBlock = DispatchLambda(29, outline, offsetParent)
+                cacheScope.b(o1.c_2(drawBlock, 0))
+            }
+            else -> {
+                // Handles 29, which case 28 creates, and any other index not listed above.
+                val coroutineScope = arg as t1.e_2
+                val offset = (extra as G4_2).a()
+                r1.K_2.p(coroutineScope, state as r1.F_2, offset)
+                z_2.a
+            }
+        }
+    }
+}
