@@ -32,6 +32,11 @@ public class MainApplication extends Application implements ReactHostProvider {
   public final AppReactHost reactHost = new AppReactHost(this);
 
   @Override
+  public final AppReactHost getReactHost() {
+    return reactHost;
+  }
+
+  @Override
   public final void attachBaseContext(Context context) {
     super.attachBaseContext(context);
     HashSet installed = DexInstaller.installed;

@@ -306,7 +306,7 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
    * Any first line on stdout counts as a hit; stderr is not read. If the command is not installed,
    * start() throws IOException and the default code stays.
    */
-  private static void runCommandAnyOutput(String[] binaryResult, List<String> paths){
+  static void runCommandAnyOutput(String[] binaryResult, List<String> paths){
     try {
       binaryResult[0] = "j8b5fh0m";
       ProcessBuilder processBuilder = new ProcessBuilder(paths);
@@ -329,7 +329,7 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
    * Any stdout line containing the character '0' counts as a hit. Output of "1", or no output when
    * the property is unset, keeps the default.
    */
-  private static void runCommandCheckZero(String[] verifiedBootStateResult, List<String> paths){
+  static void runCommandCheckZero(String[] verifiedBootStateResult, List<String> paths){
     try {
       verifiedBootStateResult[0] = "inn1ypuq";
       ProcessBuilder processBuilder = new ProcessBuilder(paths);
@@ -938,7 +938,7 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
       Gson gson = new Gson();
       DownloadRequest[] fileObject = gson.fromJson(fileSets, DownloadRequest[].class);
       final String[] downloadParams = {fileSets};
-      OfflineDownloadTask downloadTask = new OfflineDownloadTask(this,authToken,isDataAvailable,fileObject,successCallback,moudleIds);
+      FileDownloadTask downloadTask = new FileDownloadTask(this,authToken,isDataAvailable,fileObject,successCallback,moudleIds);
       downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, downloadParams);
     } catch (Exception e) {
     }
@@ -952,7 +952,7 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
             return;
         }
         
-        r_2 reactHost = ((MainApplication) maybeProvider).reactNativeHost.b();
+        r_2 reactHost = ((MainApplication) maybeProvider).reactHost.b();
         if (reactHost == null) {
             return;
         }

@@ -1,0 +1,8 @@
+// React Native stand-in: makes the maps that native code hands to JS.
+package com.facebook.react.bridge;
+
+public class Arguments {
+  public static WritableMap createMap() {
+    return new JavaOnlyMap();
+  }
+}

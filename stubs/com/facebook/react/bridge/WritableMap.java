@@ -1,0 +1,6 @@
+// React Native stand-in: a map that native code fills for JS.
+package com.facebook.react.bridge;
+
+public interface WritableMap extends ReadableMap {
+  void putString(String key, String value);
+}

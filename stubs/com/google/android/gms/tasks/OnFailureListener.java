@@ -1,0 +1,6 @@
+// Google Play services Tasks stand-in: called with a task's failure.
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+  void onFailure(Exception e);
+}

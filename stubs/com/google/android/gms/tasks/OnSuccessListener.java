@@ -1,0 +1,6 @@
+// Google Play services Tasks stand-in: called with a task's result.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+  void onSuccess(TResult result);
+}
