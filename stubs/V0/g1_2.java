@@ -1,0 +1,18 @@
+// material3 stand-in: the display-mode toggle's click: kind 0 switches to input, kind 1 to the picker
+package V0;
+
+public final class g1_2 implements od.a_2 {
+    private final od.c_2 onModeChange;
+    private final int kind;
+
+    public g1_2(od.c_2 onModeChange, int kind) {
+        this.onModeChange = onModeChange;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        onModeChange.invoke(new F1_2(kind == 0 ? 1 : 0));
+        return bd.z_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+// Compose runtime stand-in: the composer type every composable takes
+package Y0;
+
+public interface n_2 {
+}

@@ -1,0 +1,6 @@
+// Kotlin stdlib stand-in: the coroutine suspension marker
+package gd;
+
+public enum a_2 {
+    COROUTINE_SUSPENDED
+}

@@ -1,0 +1,4 @@
+// Intercom SDK stand-in: messenger UI models (only passed along)
+package io.intercom.android.sdk.identity
+
+class AppConfig

@@ -1,0 +1,8 @@
+// Intercom SDK stand-in: messenger UI models (only passed along)
+package io.intercom.android.sdk.m5.helpcenter.states
+
+class CollectionDetailsRow {
+    class ArticleRow
+}
+
+class CollectionRowData

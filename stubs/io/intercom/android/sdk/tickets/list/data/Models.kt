@@ -1,0 +1,6 @@
+// Intercom SDK stand-in: messenger UI models (only passed along)
+package io.intercom.android.sdk.tickets.list.data
+
+class TicketsScreenUiState {
+    class Content
+}
