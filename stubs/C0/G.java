@@ -6,15 +6,15 @@ import app.compose.lambda.LazyItemProvider;
 
 public final class G {
     public static void f(LazyItemProvider provider, Object stateHolder, int index, Object key, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "G.f", provider, stateHolder, index, key, changed);
+        Y0.s_2.record(composer, "G.f", provider, stateHolder, index, key, changed);
         new DateOrEditIconLambda(index, provider, key).invoke(composer, 0);
     }
 
     public static void d(Object key, int index, X_2 pinnedItems, g1.d_2 content, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "G.d", key, index, pinnedItems, content, changed);
+        Y0.s_2.record(composer, "G.d", key, index, pinnedItems, content, changed);
     }
 
     public static void c(ud.i_2 itemProvider, k1.s_2 modifier, a0_2 prefetchState, Q_2 measurePolicy, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "G.c", itemProvider, modifier, prefetchState, measurePolicy, changed);
+        Y0.s_2.record(composer, "G.c", itemProvider, modifier, prefetchState, measurePolicy, changed);
     }
 }

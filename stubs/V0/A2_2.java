@@ -3,6 +3,6 @@ package V0;
 
 public final class A2_2 {
     public static void b(e0_2 colorScheme, U3_2 shapes, M5_2 typography, od.e_2 content, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "A2_2.b", colorScheme, shapes, typography, content, changed);
+        Y0.s_2.record(composer, "A2_2.b", colorScheme, shapes, typography, content, changed);
     }
 }

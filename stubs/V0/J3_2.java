@@ -3,6 +3,6 @@ package V0;
 
 public final class J3_2 {
     public static void c(k1.s_2 modifier, r1.O_2 shape, P_2 colors, T_2 elevation, s0.A_2 border, od.f_2 content, Y0.n_2 composer, int changed, int defaults) {
-        Y0.s_2.r(composer, "J3_2.c", modifier, shape, colors, elevation, border, content, changed, defaults);
+        Y0.s_2.record(composer, "J3_2.c", modifier, shape, colors, elevation, border, content, changed, defaults);
     }
 }

@@ -3,6 +3,6 @@ package V0;
 
 public final class R3_2 {
     public static void b(int fabPosition, od.e_2 topBar, g1.d_2 content, od.e_2 snackbar, od.e_2 fab, y0.w0_2 insets, od.e_2 bottomBar, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "R3_2.b", fabPosition, topBar, content, snackbar, fab, insets, bottomBar, changed);
+        Y0.s_2.record(composer, "R3_2.b", fabPosition, topBar, content, snackbar, fab, insets, bottomBar, changed);
     }
 }

@@ -3,6 +3,6 @@ package V0;
 
 public final class k_2 {
     public static void d(od.a_2 onDismiss, k1.s_2 modifier, k2.r_2 properties, g1.d_2 content, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "k_2.d", onDismiss, modifier, properties, content, changed);
+        Y0.s_2.record(composer, "k_2.d", onDismiss, modifier, properties, content, changed);
     }
 }

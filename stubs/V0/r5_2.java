@@ -3,14 +3,14 @@ package V0;
 
 public final class r5_2 {
     public static void a(k1.s_2 modifier, float radius, g1.d_2 content, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "r5_2.a", modifier, radius, content, changed);
+        Y0.s_2.record(composer, "r5_2.a", modifier, radius, content, changed);
     }
 
     public static void i(k1.s_2 modifier, o_2 state, R4_2 colors, H1.S_2 measurePolicy, H0.e_2 startShape, H0.e_2 endShape, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "r5_2.i", modifier, state, colors, measurePolicy, startShape, endShape, changed);
+        Y0.s_2.record(composer, "r5_2.i", modifier, state, colors, measurePolicy, startShape, endShape, changed);
     }
 
     public static void j(t5_2 state, k1.s_2 modifier, R4_2 colors, int layoutType, Y0.n_2 composer, int changed) {
-        Y0.s_2.r(composer, "r5_2.j", state, modifier, colors, layoutType, changed);
+        Y0.s_2.record(composer, "r5_2.j", state, modifier, colors, layoutType, changed);
     }
 }

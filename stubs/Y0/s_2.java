@@ -23,7 +23,7 @@ public class s_2 implements n_2 {
     }
 
     // Records a composable's call on the composer c: its name, then its arguments.
-    public static Object r(n_2 c, String name, Object... args) {
+    public static Object record(n_2 c, String name, Object... args) {
         List<Object> call = new ArrayList<>();
         call.add(name);
         Collections.addAll(call, args);

@@ -3,6 +3,6 @@ package t0;
 
 public final class h_2 {
     public static void b(k1.s_2 modifier, c_2 state, od.c_2 content, Y0.n_2 composer, int changed, int defaults) {
-        Y0.s_2.r(composer, "h_2.b", modifier, state, content, changed, defaults);
+        Y0.s_2.record(composer, "h_2.b", modifier, state, content, changed, defaults);
     }
 }

@@ -9,7 +9,7 @@ class StateHost {
     val activeState = ValueState()
 
     fun render(onAction: () -> Unit, composer: NodeComposerImpl, changed: Int) {
-        Y0.s_2.r(composer, "StateHost.render", onAction, changed)
+        Y0.s_2.record(composer, "StateHost.render", onAction, changed)
     }
 }
 

@@ -3,6 +3,6 @@ package io.intercom.android.sdk.m5.components;
 
 public final class TicketHeaderKt {
     public static Object d(k1.s_2 p0, String p1, Y1.k_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "TicketHeaderKt.d", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "TicketHeaderKt.d", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

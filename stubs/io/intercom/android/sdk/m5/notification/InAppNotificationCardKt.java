@@ -3,6 +3,6 @@ package io.intercom.android.sdk.m5.notification;
 
 public final class InAppNotificationCardKt {
     public static Object d(String p0, String p1, String p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "InAppNotificationCardKt.d", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "InAppNotificationCardKt.d", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

@@ -3,6 +3,6 @@ package io.intercom.android.sdk.survey.block;
 
 public final class CodeBlockKt {
     public static Object b(io.intercom.android.sdk.blocks.lib.models.Block p0, k1.s_2 p1, od.c_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "CodeBlockKt.b", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "CodeBlockKt.b", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

@@ -3,6 +3,6 @@ package io.intercom.android.sdk.m5.helpcenter.ui;
 
 public final class HelpCenterScreenKt {
     public static Object a(io.intercom.android.sdk.m5.helpcenter.HelpCenterViewModel p0, java.util.List p1, od.a_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "HelpCenterScreenKt.a", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "HelpCenterScreenKt.a", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

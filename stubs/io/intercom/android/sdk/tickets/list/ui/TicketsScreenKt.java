@@ -3,6 +3,6 @@ package io.intercom.android.sdk.tickets.list.ui;
 
 public final class TicketsScreenKt {
     public static Object e(io.intercom.android.sdk.tickets.list.data.TicketsScreenUiState.Content p0, y0.f0_2 p1, od.c_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "TicketsScreenKt.e", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "TicketsScreenKt.e", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

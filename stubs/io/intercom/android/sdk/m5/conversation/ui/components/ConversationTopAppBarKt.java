@@ -3,6 +3,6 @@ package io.intercom.android.sdk.m5.conversation.ui.components;
 
 public final class ConversationTopAppBarKt {
     public static Object d(io.intercom.android.sdk.m5.conversation.states.TopAppBarUiState p0, od.a_2 p1, od.a_2 p2, od.a_2 p3, od.c_2 p4, od.c_2 p5, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "ConversationTopAppBarKt.d", p0, p1, p2, p3, p4, p5, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "ConversationTopAppBarKt.d", p0, p1, p2, p3, p4, p5, Y0.b_2.B(changed | 1), defaults);
     }
 }

@@ -3,6 +3,6 @@ package io.intercom.android.sdk.m5.helpcenter.ui.components;
 
 public final class ArticleRowComponentKt {
     public static Object c(k1.s_2 p0, io.intercom.android.sdk.m5.helpcenter.states.CollectionDetailsRow.ArticleRow p1, od.c_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "ArticleRowComponentKt.c", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "ArticleRowComponentKt.c", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

@@ -3,6 +3,6 @@ package io.intercom.android.sdk.m5.home.ui.header;
 
 public final class HomeHeaderKt {
     public static Object c(k1.s_2 p0, io.intercom.android.sdk.m5.home.states.HomeUiState.Error.ErrorHeader p1, od.a_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "HomeHeaderKt.c", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "HomeHeaderKt.c", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

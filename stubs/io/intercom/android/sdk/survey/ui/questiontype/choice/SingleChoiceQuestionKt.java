@@ -3,6 +3,6 @@ package io.intercom.android.sdk.survey.ui.questiontype.choice;
 
 public final class SingleChoiceQuestionKt {
     public static Object g(k1.s_2 p0, io.intercom.android.sdk.survey.model.SurveyData.Step.Question.SingleChoiceQuestionModel p1, io.intercom.android.sdk.survey.ui.models.Answer p2, od.c_2 p3, io.intercom.android.sdk.survey.SurveyUiColors p4, od.e_2 p5, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "SingleChoiceQuestionKt.g", p0, p1, p2, p3, p4, p5, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "SingleChoiceQuestionKt.g", p0, p1, p2, p3, p4, p5, Y0.b_2.B(changed | 1), defaults);
     }
 }

@@ -3,6 +3,6 @@ package io.intercom.android.sdk.m5.conversation.ui.components.row;
 
 public final class EventRowKt {
     public static Object c(k1.s_2 p0, java.util.List p1, io.intercom.android.sdk.m5.components.avatar.AvatarWrapper p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
-        return Y0.s_2.r(composer, "EventRowKt.c", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
+        return Y0.s_2.record(composer, "EventRowKt.c", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }
