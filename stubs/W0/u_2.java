@@ -4,7 +4,7 @@ package W0;
 import java.util.HashMap;
 
 public final class u_2 {
-    public final Object currentValue;
+    public Object currentValue;
     public final od.c_2 d;
     public final Y0.h0_2 j = new Y0.h0_2(Float.NaN);
     private final Anchors anchors = new Anchors();

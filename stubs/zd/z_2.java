@@ -1,5 +1,5 @@
-// kotlinx.coroutines stand-in: a coroutine scope (only passed along)
+// kotlinx.coroutines stand-in: a coroutine scope under its minified name
 package zd;
 
-public interface z_2 {
+public interface z_2 extends kotlinx.coroutines.CoroutineScope {
 }

@@ -151,7 +151,7 @@ class TaskDispatcher(
 
             6 -> {
                 val update = primary as Z1.v_2
-                val state = secondary as d0_2
+                val state = secondary as d0_2<Any?>
                 // The state is written only when b or c differ, so an update that matches in both
                 // fields leaves it untouched.
                 if (update.b != (state.value as Z1.v_2).b || update.c != (state.value as Z1.v_2).c) {
@@ -318,7 +318,7 @@ class TaskDispatcher(
             }
 
             15 -> {
-                val size = (((secondary as d0_2).value) as g2.l).a
+                val size = (((secondary as d0_2<Any?>).value) as g2.l).a
 
                 val manager = primary as g0_2
                 val position = manager.i()
@@ -507,12 +507,12 @@ class TaskDispatcher(
 
             22 -> {
                 val permissionsLauncher: () -> Unit = primary as () -> Unit
-                val state = secondary as d0_2
+                val state = secondary as d0_2<Any?>
                 AudioPermissionHandlerKt.d(permissionsLauncher, state)
             }
 
             23 -> {
-                AudioPermissionHandlerKt.c(primary as Context, secondary as d0_2)
+                AudioPermissionHandlerKt.c(primary as Context, secondary as d0_2<Any?>)
             }
 
             24 -> {
@@ -535,7 +535,7 @@ class TaskDispatcher(
             }
 
             27 -> {
-                HomeScreenKt.d(primary as Window, secondary as d0_2)
+                HomeScreenKt.d(primary as Window, secondary as d0_2<Any?>)
             }
 
             28 -> {

@@ -6,3 +6,5 @@ class Conversation
 class FileType
 
 class StreamingPart
+
+class PoweredBy
