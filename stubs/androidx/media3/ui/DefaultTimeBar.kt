@@ -1,0 +1,14 @@
+// media3 stand-in: a time bar that can stop scrubbing.
+package androidx.media3.ui
+
+class DefaultTimeBar {
+    var scrubbing = true
+
+    fun d(canceled: Boolean) {
+        scrubbing = false
+    }
+
+    companion object {
+        const val Q = 0
+    }
+}

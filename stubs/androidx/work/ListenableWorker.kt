@@ -1,0 +1,14 @@
+// WorkManager stand-in: a worker (started with startWork) and the parameters it runs with.
+package androidx.work
+
+import android.content.Context
+import concurrent.ListeningFuture
+import java.util.UUID
+import java.util.concurrent.Executor
+import work.WorkData
+
+abstract class ListenableWorker(@JvmField val a: Context, @JvmField val b: WorkerParameters) {
+    abstract fun startWork(): ListeningFuture
+}
+
+class WorkerParameters(@JvmField val a: UUID, @JvmField val b: WorkData, @JvmField val c: Executor)

@@ -1,0 +1,13 @@
+// React Native stand-in: the dev loading view module, which keeps the message it shows.
+package com.facebook.react.modules.devloading
+
+class DevLoadingModule {
+    var message: String? = null
+
+    companion object {
+        @JvmStatic
+        fun a(module: DevLoadingModule, message: String?) {
+            module.message = message
+        }
+    }
+}

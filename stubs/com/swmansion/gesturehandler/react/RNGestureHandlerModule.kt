@@ -1,0 +1,13 @@
+// React Native Gesture Handler stand-in: its module, which counts the UI-thread updates posted to it.
+package com.swmansion.gesturehandler.react
+
+class RNGestureHandlerModule {
+    var updates = 0
+
+    companion object {
+        @JvmStatic
+        fun a(module: RNGestureHandlerModule) {
+            module.updates++
+        }
+    }
+}

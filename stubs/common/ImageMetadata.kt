@@ -1,0 +1,4 @@
+// CameraX stand-in: the metadata saved with a photo.
+package common
+
+class ImageMetadata
