@@ -1,4 +1,4 @@
-// React Native stand-in: assertions (assertCondition).
+// React Native stand-in: assertions (assertCondition, assertNotNull).
 package com.bumptech.glide;
 
 public final class c_2 {
@@ -6,5 +6,13 @@ public final class c_2 {
     if (!condition) {
       throw new AssertionError(message);
     }
+  }
+
+  public static void f(Object value, String message) {
+    c(value != null, message);
+  }
+
+  public static void e(Object value) {
+    c(value != null, "Expected object to not be null!");
   }
 }

@@ -42,6 +42,7 @@ import managers.ManagerTreeNode
 import measureoutput.MeasureOutput
 import measuring.MeasureFunction
 import measuring.MeasureMode
+import notifeedata.WorkDataRepository
 import planes.PlaneFunction
 import providers.ContextHolder
 import quirks.QuirkSet
@@ -73,12 +74,15 @@ class TypedHolder :
     FractionMap,
     MeasureFunction,
     PlaneFunction,
-    w1_2 {
+    w1_2,
+    WorkDataRepository {
     @JvmField
     val kind: Int
 
     @JvmField
     var value: Any? = null
+
+    override val dao get() = value
 
     // The flag only tells this constructor apart from the others.
     @Suppress("UNUSED_PARAMETER")
@@ -411,7 +415,7 @@ class TypedHolder :
                 // A timeout fails the completer. Any other failure completes it with an empty
                 // list.
                 val timedOut = t is TimeoutException
-                val completer = value as androidx.concurrent.futures.j_2
+                val completer = value as androidx.concurrent.futures.j_2<Any?>
                 if (timedOut) {
                     completer.d(t)
                 } else {
@@ -449,7 +453,7 @@ class TypedHolder :
                 // The completer gets its own copy, so later changes to the caller's list do not
                 // reach it.
                 val copy = ArrayList(list)
-                (value as androidx.concurrent.futures.j_2).b(copy)
+                (value as androidx.concurrent.futures.j_2<Any?>).b(copy)
             }
         }
     }

@@ -17,6 +17,16 @@ public class JavaOnlyMap implements WritableMap {
   }
 
   @Override
+  public void putDouble(String key, double value) {
+    values.put(key, value);
+  }
+
+  @Override
+  public void putArray(String key, WritableArray value) {
+    values.put(key, value);
+  }
+
+  @Override
   public String toString() {
     return values.toString();
   }

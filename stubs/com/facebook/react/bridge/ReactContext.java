@@ -17,6 +17,7 @@ public class ReactContext extends ContextWrapper {
   private final Map<String, NativeModule> nativeModules = new LinkedHashMap<>();
   // Each JS call as [module interface, method name, arguments...].
   public final List<Object[]> jsCalls = new ArrayList<>();
+  public boolean destroyed;
 
   public ReactContext(Context base) {
     super(base);
@@ -44,6 +45,10 @@ public class ReactContext extends ContextWrapper {
       }
     }
     throw new NoSuchMethodException(moduleName + "." + methodName);
+  }
+
+  public boolean hasActiveCatalystInstance() {
+    return !destroyed;
   }
 
   public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {

@@ -1,0 +1,8 @@
+// Guava stand-in: a callback for the result of a future.
+package callbacks
+
+interface ResultCallback<T> {
+    fun onSuccess(result: T)
+
+    fun onFailure(t: Throwable)
+}

@@ -1,0 +1,8 @@
+// React Native stand-in: a soft exception that must not crash the app.
+package com.facebook.react.bridge;
+
+public class ReactNoCrashSoftException extends RuntimeException {
+  public ReactNoCrashSoftException(String message) {
+    super(message);
+  }
+}

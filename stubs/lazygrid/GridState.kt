@@ -1,0 +1,20 @@
+// Compose lazy-grid stand-ins: the grid state with its layout info and prefetch scheduler, and the callback of a
+// prefetched line.
+package lazygrid
+
+import holder.ValueHolder
+import kotlin.jvm.internal.u_2
+
+class GridState(val useCachedInfo: Boolean, val cachedInfo: GridLayoutInfo?, val infoState: ValueHolder, val prefetchScheduler: PrefetchScheduler) {
+    companion object {
+        val saver = Any()
+    }
+}
+
+class GridLayoutInfo(val lineItems: (Int) -> List<*>)
+
+fun interface PrefetchScheduler {
+    fun schedule(index: Int, constraints: Long, urgent: Boolean, callback: PrefetchCallback): Any?
+}
+
+class PrefetchCallback(val owner: Any?, val counter: u_2, val items: List<*>, val line: Int, val info: GridLayoutInfo)

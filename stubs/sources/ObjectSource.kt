@@ -1,0 +1,6 @@
+// Dependency-injection stand-in: a source of objects.
+package sources
+
+interface ObjectSource {
+    fun get(): Any?
+}

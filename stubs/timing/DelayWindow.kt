@@ -1,0 +1,4 @@
+// Library stand-in: a delay window in milliseconds.
+package timing
+
+class DelayWindow(val millis: Long)

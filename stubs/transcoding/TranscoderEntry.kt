@@ -1,0 +1,4 @@
+// Glide stand-in: a registered transcoder from one class to another.
+package transcoding
+
+class TranscoderEntry(val fromClass: Class<*>, val toClass: Class<*>)

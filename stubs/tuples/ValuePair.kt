@@ -1,0 +1,4 @@
+// Library stand-in: a pair of values.
+package tuples
+
+class ValuePair(val first: Any?, val second: Any?)
