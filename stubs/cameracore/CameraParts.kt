@@ -46,10 +46,10 @@ class CameraTask {
 class LatestImageAnalyzer {
     val lock = Any()
     var pendingTask: Any? = null
-    var cachedImage: ImageFrame? = null
-    val analyzed = ArrayList<ImageFrame>()
+    var cachedImage: Any? = null
+    val analyzed = ArrayList<Any>()
 
-    fun analyze(image: ImageFrame) {
+    fun analyze(image: Any) {
         analyzed += image
     }
 }
