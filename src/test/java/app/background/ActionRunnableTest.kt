@@ -41,10 +41,10 @@ class ActionRunnableTest {
     @Test
     fun deletesByIdsAndById() {
         val repository = repository("a", "b", "c", "d")
-        onDatabaseThread(ActionRunnable(2, repository, listOf("a", null, "c")))
+        onDbThread(ActionRunnable(2, repository, listOf("a", null, "c")))
         assertEquals(listOf("b", "d"), rows())
-        onDatabaseThread(ActionRunnable(3, repository, "d"))
-        onDatabaseThread(ActionRunnable(3, repository, null))
+        onDbThread(ActionRunnable(3, repository, "d"))
+        onDbThread(ActionRunnable(3, repository, null))
         assertEquals(listOf("b"), rows())
     }
 
@@ -76,7 +76,6 @@ class ActionRunnableTest {
         run(8, OutputSink { got += it }, packet)
         run(28, functional.ValueConsumer<Any?> { got += it }, "value")
         assertEquals(listOf(camera, capture, packet, "value"), got)
-
         val other = ReleasableSurface()
         assertTrue(ReleasableSurface().also { run(6, it, other) }.released && other.released)
         val image = bitmap
@@ -102,12 +101,10 @@ class ActionRunnableTest {
         run(5, CameraThreadOwner(thread, LockedExecutor(service)), done)
         thread.join(1000)
         assertTrue(service.isShutdown && !thread.isAlive && done.future.isDone)
-
         val signal = m<Any?>()
         val completer = j_2<Any?>()
         run(27, completer, signal)
         assertTrue(completer.future.isDone && signal.isCancelled)
-
         val last = j_2<Any?>()
         val set = PendingSet(last).apply { releaseFuture = Any() }
         val request = PendingRequest()
@@ -126,7 +123,6 @@ class ActionRunnableTest {
             CaptureCallback(ResumableContinuation<Any?>(), file, OutputOptions(metadata)), Runnable::run)))
             .apply { if (done) tracker.captureCompletion.b(null) }
         fun CaptureRequestHandle.result() = (tracker.request.callback.continuation as ResumableContinuation<*>).result
-
         assertThrows(IllegalStateException::class.java) { run(12, handle(false), SaveResult()) }
         val saved = handle().also { run(12, it, SaveResult()) }
         assertTrue(saved.tracker.complete)

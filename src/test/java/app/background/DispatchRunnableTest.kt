@@ -57,6 +57,7 @@ class DispatchRunnableTest {
         assertTrue(worker(delegate).apply { startWork() }.future.get() is FailureResult)
         manager.trackers.met -= "network"
         assertTrue(result(delegate, "result" to "done") is RetryResult)
+        assertEquals("WM-ConstraintTrkngWrkr", ConstraintWorkerTags.TAG)
     }
 
     @Test
@@ -81,7 +82,7 @@ class DispatchRunnableTest {
 
     @Test
     fun deletesAllWorkData() {
-        onDatabaseThread(DispatchRunnable(repository("a", "b"), 6))
+        onDbThread(DispatchRunnable(repository("a", "b"), 6))
         assertEquals(emptyList<String>(), rows())
     }
 

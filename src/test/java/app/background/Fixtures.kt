@@ -23,7 +23,7 @@ fun db() = MirarenCoreDatabase.l.getOpenHelper().writableDatabase
 
 fun rows() = db().rawQuery("SELECT id FROM work_data ORDER BY id", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
 
-fun onDatabaseThread(task: Runnable) = MirarenCoreDatabase.m.submit(task).get()
+fun onDbThread(task: Runnable) = MirarenCoreDatabase.m.submit(task).get()
 
 fun worker(vararg input: Pair<String, Any?>) =
     ConstraintTrackingWorker(app, WorkerParameters(UUID.randomUUID(), WorkData(mapOf(*input)), Runnable::run))

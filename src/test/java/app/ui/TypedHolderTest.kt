@@ -80,18 +80,15 @@ class TypedHolderTest {
         assertEquals(listOf(text), transcoders.getTranscodeClasses(string, text))
         assertEquals(listOf(int, int), transcoders.getTranscodeClasses(string, int))
         assertEquals(emptyList<Any>(), transcoders.getTranscodeClasses(int, text))
-
         val manager = p_2()
         val root = ManagerFragment(null, setOf(ManagerFragment(null, setOf(ManagerFragment(manager))), ManagerFragment(null)))
         val node = TypedHolder(root, 16)
         assertEquals(setOf(manager), node.descendants())
         assertTrue(node.toString().endsWith("{fragment=$root}"))
-
         val options = OutputOptions(File("/clip"))
         ShadowStatFs.registerStats(options.file.path, 100, 10, 7)
         assertEquals(7L * 4096, TypedHolder(options).availableBytes())
         assertThrows(AssertionError::class.java) { TypedHolder(null, 22).availableBytes() }
-
         assertEquals("com.google.android.datatransport.events", (TypedHolder(ContextHolder(app), 3).get() as EventSchemaHelper).databaseName)
         assertEquals(0.5f, TypedHolder(EasingCurve { it * 2 }, 4).transform(0.25f))
     }
