@@ -42,7 +42,7 @@ class DeferredSurface(val terminationFuture: Future<*>) {
     var useCount = 0
 
     fun printDebugCounts(total: Int, used: Int, prefix: String) {
-        Log.d("DeferrableSurface", "$prefix[total_surfaces=$total, used_surfaces=$used]($this)")
+        Log.d("DeferrableSurface", "$prefix: $total surfaces, $used in use ($this)")
     }
 
     companion object {

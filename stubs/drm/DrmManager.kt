@@ -8,5 +8,5 @@ class DrmManager {
     var prepareCount = 0
     var playbackLooper: Looper? = null
 
-    fun acquireSession(looper: Looper, eventDispatcher: Any?, format: shared.TrackFormat?, retry: Boolean) = DrmSession(format)
+    fun acquireSession(looper: Looper, eventDispatcher: Any?, format: shared.TrackFormat?, retry: Boolean) = DrmSession()
 }

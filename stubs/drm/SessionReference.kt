@@ -6,7 +6,7 @@ class SessionReference(val manager: DrmManager, val eventDispatcher: Any?) {
     var session: DrmSession? = null
 }
 
-class DrmSession(val format: Any?) {
+class DrmSession {
     var released = false
 
     fun release(eventDispatcher: Any?) {

@@ -3,6 +3,6 @@ package executors
 
 import java.util.concurrent.Executor
 
-class DispatchExecutor(val kind: Int) : Executor {
+class DispatchExecutor(kind: Int) : Executor {
     override fun execute(command: Runnable) = command.run()
 }

@@ -10,5 +10,5 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun checkMainThread() = check(Looper.getMainLooper().thread === Thread.currentThread()) { "Not in application's main thread" }
+    fun checkMainThread() = check(Looper.getMainLooper().thread === Thread.currentThread()) { "Must run on the main thread" }
 }

@@ -30,7 +30,7 @@ class WorkSpecDao {
     fun getWorkSpec(id: String) = specs[id]
 }
 
-class WorkSpec(val id: String, val constraints: Set<String>)
+class WorkSpec(val constraints: Set<String>)
 
 class Trackers {
     val met = HashSet<String>()

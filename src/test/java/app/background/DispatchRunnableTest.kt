@@ -42,7 +42,7 @@ class DispatchRunnableTest {
         val manager = WorkManagerCore.getInstance(app)
         val delegate = "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME" to Delegate::class.java.name
         fun start(vararg input: Pair<String, Any?>, setup: ConstraintTrackingWorker.() -> Unit = {}) = worker(*input).apply {
-            manager.workDatabase.workSpecDao().specs[b.a.toString()] = WorkSpec(b.a.toString(), setOf("network"))
+            manager.workDatabase.workSpecDao().specs[b.a.toString()] = WorkSpec(setOf("network"))
             setup()
             startWork()
         }
@@ -69,7 +69,7 @@ class DispatchRunnableTest {
         run(holder, 3)
         assertTrue(completer.future.isDone && holder.completer == null)
         val manager = DrmManager()
-        val reference = SessionReference(manager, null).apply { session = DrmSession(null) }
+        val reference = SessionReference(manager, null).apply { session = DrmSession() }
         manager.references += reference
         run(reference, 4)
         assertTrue(reference.released && reference.session!!.released && manager.references.isEmpty())
