@@ -18,11 +18,7 @@ class WorkManagerCore private constructor() {
     }
 }
 
-class WorkDatabase {
-    private val dao = WorkSpecDao()
-
-    fun workSpecDao() = dao
-}
+typealias WorkDatabase = androidx.work.impl.WorkDatabase
 
 class WorkSpecDao {
     val specs = HashMap<String, WorkSpec>()

@@ -1,0 +1,4 @@
+// Stand-in: an event buffer (only created).
+package buffers
+
+class EventBuffer

@@ -1,0 +1,4 @@
+// CameraX stand-in: a capture result kept by timestamp (only passed along).
+package results
+
+class ResultPayload

@@ -1,0 +1,4 @@
+// Stand-in: an event source (only passed along).
+package sources
+
+interface Source

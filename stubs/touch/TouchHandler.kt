@@ -1,0 +1,4 @@
+// Compose ui stand-in: a pointer input handler (only passed along).
+package touch
+
+class TouchHandler

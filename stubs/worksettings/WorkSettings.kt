@@ -1,0 +1,4 @@
+// WorkManager stand-in: its configuration (only passed along).
+package worksettings
+
+class WorkSettings
