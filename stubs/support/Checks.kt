@@ -1,7 +1,4 @@
-// CameraX stand-in: state checks.
+// CameraX stand-in: state checks, one with checks.Preconditions.
 package support
 
-object Checks {
-    @JvmStatic
-    fun checkState(condition: Boolean, message: String) = check(condition) { message }
-}
+typealias Checks = checks.Preconditions

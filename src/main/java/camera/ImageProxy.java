@@ -2,12 +2,14 @@ package camera;
 
 import android.media.Image;
 
+import cameracore.ImageFrame;
+
 import media.PlaneWrapper;
 
 /**
  * A closable image together with its planes, size, format and metadata.
  */
-public interface ImageProxy extends AutoCloseable {
+public interface ImageProxy extends ImageFrame {
 
     ImageInfo getImageInfo();
 

@@ -21,7 +21,7 @@ import selection.CameraSettings;
 import selection.CaptureSizeRequest;
 import selection.SurfaceSizeSelector;
 
-import shared.Preconditions;
+import checks.Preconditions;
 import shared.RepeatSchedule;
 import shared.ResolverUtils;
 
