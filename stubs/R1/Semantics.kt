@@ -22,6 +22,15 @@ object j_2 {
 object w_2 {
     @JvmField val a = arrayOf<ud.l>()
     @JvmField val selected = x_2("Selected")
+    @JvmField val contentDescription = x_2("ContentDescription")
+    @JvmField val role = x_2("Role")
+    @JvmField val traversalIndex = x_2("TraversalIndex")
+
+    @JvmStatic fun b(description: String, receiver: y_2) = (receiver as k_2).f(contentDescription, description)
+
+    @JvmStatic fun e(receiver: y_2, role: Int) = (receiver as k_2).f(this.role, role)
+
+    @JvmStatic fun i(receiver: y_2, index: Float) = (receiver as k_2).f(traversalIndex, index)
 
     @JvmStatic fun f(receiver: y_2, selected: Boolean) = (receiver as k_2).f(this.selected, selected)
 }

@@ -1,4 +1,6 @@
-// Library stand-in: a pair of values.
+// Library stand-in: a pair of values, and a key with its value (Kotlin's Pair).
 package tuples
 
-class ValuePair(val first: Any?, val second: Any?)
+open class ValuePair(val first: Any?, val second: Any?)
+
+typealias KeyValue<K, V> = Pair<K, V>

@@ -300,8 +300,8 @@ public class TaskDispatcherTest {
     @Test
     public void accessibilityListenersAreAllRemoved() {
         AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        AccessibilityManager.TouchExplorationStateChangeListener touch = enabled -> { };
-        AccessibilityManager.AccessibilityServicesStateChangeListener services = am -> { };
+        W0.TouchListener touch = new W0.TouchListener();
+        W0.ServicesListener services = new W0.ServicesListener();
         W0.f0_2 listener = new W0.f0_2(touch, services);
         manager.addAccessibilityStateChangeListener(listener);
         manager.addTouchExplorationStateChangeListener(touch);

@@ -1,4 +1,4 @@
-// React Native stand-in: the dev loading view module, which keeps the message it shows.
+// React Native stand-in: the dev loading view module, which keeps the message it shows until hidden.
 package com.facebook.react.modules.devloading
 
 class DevLoadingModule {
@@ -8,6 +8,11 @@ class DevLoadingModule {
         @JvmStatic
         fun a(module: DevLoadingModule, message: String?) {
             module.message = message
+        }
+
+        @JvmStatic
+        fun b(module: DevLoadingModule) {
+            module.message = null
         }
     }
 }

@@ -1,0 +1,10 @@
+// CameraX stand-in: a camera action that counts its runs
+package camera
+
+class CameraAction {
+    var performed = 0
+
+    fun perform() {
+        performed++
+    }
+}

@@ -1,0 +1,4 @@
+// Library stand-in: a registry holding its task map
+package registry
+
+class TaskRegistry(val tasks: Any?)

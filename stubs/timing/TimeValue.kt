@@ -1,0 +1,4 @@
+// Library stand-in: a time value, compared by value
+package timing
+
+data class TimeValue(val value: Long)

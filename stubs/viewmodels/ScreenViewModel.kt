@@ -1,0 +1,4 @@
+// Library stand-in: a screen's view model
+package viewmodels
+
+class ScreenViewModel
