@@ -11,9 +11,7 @@ import java.nio.channels.FileChannel
 object FontFiles {
     @JvmStatic
     fun mmap(context: Context, uri: Uri): ByteBuffer? = try {
-        context.contentResolver.openFileDescriptor(uri, "r")?.use { fd ->
-            FileInputStream(fd.fileDescriptor).channel.use { it.map(FileChannel.MapMode.READ_ONLY, 0, it.size()) }
-        }
+        (context.contentResolver.openInputStream(uri) as? FileInputStream)?.channel?.use { it.map(FileChannel.MapMode.READ_ONLY, 0, it.size()) }
     } catch (e: IOException) {
         null
     }
