@@ -8,5 +8,5 @@ interface ManagerTreeNode {
 }
 
 class ManagerFragment(val requestManager: p_2?, private val children: Set<ManagerFragment> = emptySet()) {
-    fun descendantFragments(): Set<*> = children + children.flatMap { it.descendantFragments() }
+    fun descendantFragments(): Set<ManagerFragment> = children + children.flatMap { it.descendantFragments() }
 }

@@ -1,4 +1,5 @@
-// CameraX stand-ins: a recorder's video setup with its encoder session (a readiness future and executor), and its timer
+// CameraX stand-ins: a recorder's video setup with its encoder session (a readiness future and executor, released at
+// once), and its timer
 package recording
 
 import java.util.concurrent.Executor
@@ -10,8 +11,13 @@ class VideoSetup(val encoderSession: EncoderSession, val owner: Any?, val listen
 
 class EncoderSession(val executor: Executor) {
     val ready = androidx.concurrent.futures.m<Any?>()
+    var released = false
 
     fun readyFuture() = ready
+
+    fun release() {
+        released = true
+    }
 }
 
 class RecordingTimer {

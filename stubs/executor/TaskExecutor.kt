@@ -1,0 +1,4 @@
+// Glide stand-in: an executor of engine jobs (only passed along).
+package executor
+
+class TaskExecutor

@@ -1,0 +1,14 @@
+// androidx.webkit stand-in: the boundary interface of a web-message listener that the WebView calls.
+package org.chromium.support_lib_boundary;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import java.lang.reflect.InvocationHandler;
+
+public interface WebMessageListenerBoundaryInterface {
+  void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame,
+      InvocationHandler replyProxy);
+
+  String[] getSupportedFeatures();
+}

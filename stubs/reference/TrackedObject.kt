@@ -1,0 +1,4 @@
+// Library stand-in: an object that is only held weakly.
+package reference
+
+class TrackedObject
