@@ -1,19 +1,14 @@
-// Player stand-in: a preview's surface texture and surface, and the listeners whose outputs show it
+// Player stand-in: a preview's surface texture and surface, and the listeners (the player's component listeners)
+// whose outputs show it
 package preview
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
+import java.util.concurrent.CopyOnWriteArrayList
+
+typealias SurfaceListener = player.PlayerComponentListener
+typealias SurfaceOutput = player.PlayerImpl
 
 class PreviewSurfaceHolder(var surfaceTexture: SurfaceTexture?, var surface: Surface?) {
-    val listeners = ArrayList<SurfaceListener>()
-}
-
-class SurfaceListener(val output: SurfaceOutput)
-
-class SurfaceOutput {
-    var shown: Surface? = null
-
-    fun setSurface(surface: Surface?) {
-        shown = surface
-    }
+    val listeners: MutableList<SurfaceListener> = CopyOnWriteArrayList()
 }

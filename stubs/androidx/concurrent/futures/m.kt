@@ -32,7 +32,8 @@ open class m<T> : CompletableFuture<T>(), ListeningFuture {
 }
 
 class j_2<T>(val future: m<T> = m()) {
-    fun b(value: T): Boolean = future.set(value)
+    @Suppress("UNCHECKED_CAST")
+    fun b(value: T?): Boolean = future.set(value as T)
 
     fun d(t: Throwable): Boolean = future.completeExceptionally(t)
 }
