@@ -1,5 +1,6 @@
 // CameraX stand-ins: camera and capture events, the camera thread and its executor, output sinks, surfaces,
-// camera tasks, the latest-image analyzer and a capture request wrapper. They keep what they are given.
+// camera tasks, the latest-image analyzer, a capture request wrapper, the core that shuts the cameras down, a reader
+// that counts and keeps the frames it is handed, an image source and its listener. They keep what they are given.
 package cameracore
 
 import android.os.HandlerThread
@@ -55,3 +56,23 @@ class LatestImageAnalyzer {
 }
 
 class RequestWrapper(val owner: Any?)
+
+class CameraCore(val repository: camera.CameraRegistry, val shutdownExecutor: java.util.concurrent.Executor) {
+    var shutdown = false
+}
+
+class FrameReader {
+    val lock = Any()
+    var frameCount = 0
+    val frames = ArrayList<ImageFrame>()
+
+    fun handleFrame(frame: ImageFrame) {
+        frames += frame
+    }
+}
+
+class ImageSource
+
+fun interface ReaderListener {
+    fun onAvailable(source: ImageSource?)
+}

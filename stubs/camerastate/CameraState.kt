@@ -36,7 +36,7 @@ interface ResultCallback {
 
 class ResolvedFuture(val result: Lazy<*>)
 
-class DeferredSurface(val terminationFuture: Future<*>) {
+open class DeferredSurface(@JvmField val terminationFuture: Future<*>) {
     val lock = Any()
     var closed = false
     var useCount = 0

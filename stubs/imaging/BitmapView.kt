@@ -1,4 +1,5 @@
-// Image view stand-ins: a view that shows a bitmap, and a controller whose image is updated on request.
+// Image view stand-ins: a view that shows a bitmap, a controller whose image is updated on request, a camera whose
+// release future its owner completes, and the listener of a closed frame.
 package imaging
 
 import android.content.Context
@@ -23,4 +24,16 @@ class ImageController {
     fun update() {
         updates++
     }
+}
+
+class CameraHandle {
+    val releaseFuture = androidx.concurrent.futures.m<Any?>()
+
+    fun release(): concurrent.ListenableFuture<*> = releaseFuture
+}
+
+typealias ImageFrame = cameracore.ImageFrame
+
+fun interface FrameListener {
+    fun onFrame(frame: ImageFrame)
 }

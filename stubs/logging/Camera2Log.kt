@@ -3,7 +3,6 @@ package logging
 
 import android.util.Log
 
-typealias CameraLog = Camera2Log
 typealias AppLog = Camera2Log
 
 object Camera2Log {

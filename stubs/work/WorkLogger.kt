@@ -1,4 +1,5 @@
-// WorkManager stand-in: its logger, the delegate worker factory, the worker results and the input data.
+// WorkManager stand-in: its logger, the delegate worker factory, the worker results (FailureResult also named
+// WorkFailure, and Results.failure()) and the input data (whose getString is b).
 package work
 
 import android.content.Context
@@ -39,8 +40,24 @@ object DelegateWorkerFactory {
 
 class FailureResult
 
+typealias WorkFailure = FailureResult
+
+object Results {
+    @JvmStatic
+    fun failure() = FailureResult()
+}
+
+class WorkSuccess {
+    companion object {
+        @JvmStatic
+        fun create() = WorkSuccess()
+    }
+}
+
 class RetryResult
 
 class WorkData(@JvmField val values: Map<String, Any?>) {
     fun b(key: String) = values[key] as? String
+
+    fun getString(key: String) = b(key)
 }

@@ -1,4 +1,5 @@
-// androidx concurrent-futures stand-in: the settable future a callback completes (m) and its completer (j_2).
+// androidx concurrent-futures stand-in: the settable future a callback completes (m), its completer (j_2, also named
+// CallbackToFutureAdapter.Completer), the resolver that is handed the completer (k_2, also Resolver) and getFuture.
 package androidx.concurrent.futures
 
 import concurrent.ListeningFuture
@@ -9,7 +10,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
 
-open class m<T> : CompletableFuture<T>(), ListeningFuture {
+open class m<T> : CompletableFuture<T>(), Pa.s_2<T> {
     val value: Any?
         get() = if (isCancelled) CancellationMarker else if (isDone && !isCompletedExceptionally) join() else null
 
@@ -31,8 +32,40 @@ open class m<T> : CompletableFuture<T>(), ListeningFuture {
     }
 }
 
-class j_2<T>(val future: m<T> = m()) {
+open class j_2<T>(val future: m<T> = m()) {
     fun b(value: T): Boolean = future.set(value)
 
     fun d(t: Throwable): Boolean = future.completeExceptionally(t)
+
+    fun a(listener: Runnable, executor: Executor) = future.addListener({ if (future.isCancelled) executor.execute(listener) }, Runnable::run)
+}
+
+fun interface k_2 {
+    @Throws(Exception::class)
+    fun k(completer: j_2<Any?>): Any?
+}
+
+object CallbackToFutureAdapter {
+    class Completer<T> : j_2<T>() {
+        fun set(value: T) = b(value)
+    }
+
+    fun interface Resolver<T> : k_2 {
+        fun attachCompleter(completer: Completer<T>): Any?
+
+        @Suppress("UNCHECKED_CAST")
+        override fun k(completer: j_2<Any?>) = attachCompleter(completer as Completer<T>)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> getFuture(resolver: k_2): m<T> {
+        val completer = Completer<T>()
+        try {
+            resolver.k(completer as j_2<Any?>)
+        } catch (e: Exception) {
+            completer.d(e)
+        }
+        return completer.future
+    }
 }

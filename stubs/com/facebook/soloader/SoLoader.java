@@ -1,4 +1,5 @@
-// SoLoader stand-in: loads no native library; it keeps the library mapping and whether it was initialized.
+// SoLoader stand-in: loads no native library; it keeps the library mapping and whether it was initialized, and records
+// the application context where React Native's helpers read it (E_2.b).
 package com.facebook.soloader;
 
 import android.content.Context;
@@ -13,5 +14,6 @@ public class SoLoader {
 
   public static void init(Context context, int flags) throws IOException {
     a = true;
+    com.facebook.react.uimanager.E_2.b = context.getApplicationContext();
   }
 }

@@ -68,16 +68,15 @@ import mediautil.ParsableBytes
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 import readers.SeiOutputs
 
-import scheduling.BlockStateHandler
+import app.miraren.bridge.BlockStateCallback as BlockStateHandler
 import app.miraren.bridge.RepeatTriggerScheduler
 import scheduling.SchedulerExecutors
 import scheduling.WorkCall
 import scheduling.WorkCompletion
-import scheduling.WorkContinuation
+import app.miraren.bridge.MultiTaskHandler as WorkContinuation
 
 import search.RefreshableView
 import search.SearchBarView
@@ -217,7 +216,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 					val blockType: Int = if (typeValue is Int) typeValue else 4
 					val handler = BlockStateHandler(completer, blockType, blocked)
 					if (blockType == 4) {
-						handler.onResult(null)
+						handler.emit(null)
 					} else {
 						val callback = WorkContinuation(0, completer, handler)
 						val channelOrGroupId = inputData.getString("channelOrGroupId")
@@ -263,13 +262,13 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 				synchronized(registry.lock) {
 					val configuredCameras = registry.cameras as LinkedHashMap<Any?, CameraHandle>
 					if (configuredCameras.isEmpty()){
-						shutdownFuture = (registry.deinitFuture as androidx.concurrent.futures.m?)
+						shutdownFuture = (registry.deinitFuture as androidx.concurrent.futures.m<*>?)
 							?: ImmediateFutures.empty
 					}
 					else {
 						// An existing deinitFuture is reused, so repeated shutdowns wait on one
 						// future instead of each creating its own.
-						shutdownFuture = (registry.deinitFuture as androidx.concurrent.futures.m?)
+						shutdownFuture = (registry.deinitFuture as androidx.concurrent.futures.m<*>?)
 							?: Utils.futureOf(MultiCallback(registry, 10))
 								.also {
 									registry.deinitFuture = it
@@ -389,7 +388,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 	}
 
 	override fun create(call: Call): EventListener {
-		return Util.a(target as EventListener, call)
+		return target as EventListener
 	}
 
 

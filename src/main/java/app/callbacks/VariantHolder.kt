@@ -246,8 +246,8 @@ open class VariantHolder : TreeVisitor, MenuCallback {
             val callback = CompositeHolder(config.licenseUrl, payload as SourceFactory?)
             val headers = config.headers
             // headers alternates names and values. For size 4, last is 2, so pairs (0,1) and (2,3)
-            // are set. For size 0, last is -1 and nothing is set.
-            val last = Progressions.lastElement(0, headers.size - 1, 2)
+            // are set. For size 0, last is -2 and nothing is set; a name without a value is left out.
+            val last = Progressions.lastElement(0, headers.size - 2, 2)
             if (last >= 0) {
                 var index = 0
                 while (true) {
@@ -350,7 +350,7 @@ open class VariantHolder : TreeVisitor, MenuCallback {
         if (this.flag) {
             val listener = CaptureRequestListener(0)
             val requests = payload as MutableList<Any?>
-            val future = listener.future as androidx.concurrent.futures.m
+            val future = listener.future as androidx.concurrent.futures.m<*>
             requests.add(future)
             Log.d("RequestMonitor", "RequestListener $listener monitoring $this")
             val monitoredCaptureCallback =

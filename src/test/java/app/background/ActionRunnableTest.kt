@@ -6,6 +6,7 @@ import android.os.*
 import androidx.concurrent.futures.*
 import androidx.lifecycle.*
 import cameracore.*
+import cameracore.ImageFrame
 import camerastate.*
 import captureresult.*
 import com.facebook.react.modules.devloading.*

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shared.*
+import shared.CameraHandle
 import sheets.*
 import tasks.*
 import work.*

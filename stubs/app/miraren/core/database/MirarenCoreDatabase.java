@@ -1,5 +1,5 @@
-// Notification core stand-in: its Room database (l), the database's executor (m), the migration to version 2 (n)
-// and the work-data DAO (p).
+// Notification core stand-in: its Room database (l), the database's executor (m, one task at a time), the migration
+// to version 2 (n) and the work-data DAO (p).
 package app.miraren.core.database;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -13,7 +13,7 @@ import support.WorkDataDaoImpl;
 
 public abstract class MirarenCoreDatabase extends Database {
   public static MirarenCoreDatabase l;
-  public static final ExecutorService m = Executors.newCachedThreadPool();
+  public static final ExecutorService m = Executors.newSingleThreadExecutor();
   public static final Migration n = new Migration(1, 2) {
     @Override
     public void migrate(SQLiteDatabase db) {

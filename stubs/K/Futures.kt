@@ -1,0 +1,29 @@
+// Guava/CameraX futures stand-ins under minified names: the non-cancelling wrap (l.f), an already failed future, an
+// async function, and a resolver that follows a signal future but fails with a timeout after the given time.
+package K
+
+import androidx.concurrent.futures.j_2
+import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.m
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+
+object l {
+    @JvmStatic
+    fun f(future: Pa.s_2<*>): Pa.s_2<*> = futures.Futures.wrap(future)
+}
+
+class FailedFuture(cause: Throwable, kind: Int) : futures.FailedFuture(cause, kind)
+
+fun interface ResultSupplier : futures.ResultSupplier {
+    override fun apply(input: Any?): Pa.s_2<*>
+}
+
+class TimeoutResolver(kind: Int, private val timeoutMillis: Long, private val signal: m<*>, private val scheduler: ScheduledExecutorService) : k_2 {
+    override fun k(completer: j_2<Any?>): Any {
+        completer.future.setFuture(signal)
+        scheduler.schedule({ completer.d(TimeoutException("Timed out after $timeoutMillis ms")) }, timeoutMillis, TimeUnit.MILLISECONDS)
+        return "TimeoutFuture[$signal]"
+    }
+}

@@ -1,0 +1,4 @@
+// androidx text stand-in: a text direction algorithm (only passed along).
+package bidi
+
+class DirectionAlgorithm
