@@ -17,7 +17,7 @@ public class z0_2 implements camera.SurfaceRequestHandle {
     public final m<Surface> surface = new m<>();
     public final Size resolution;
     public final boolean primary;
-    public Object listener;
+    public TransformListener listener;
 
     public z0_2(DynamicRangeSpec hdrRange) {
         this(new Size(0, 0), true, hdrRange);
@@ -29,7 +29,7 @@ public class z0_2 implements camera.SurfaceRequestHandle {
         c = Optional.ofNullable(hdrRange);
     }
 
-    public void addListener(Executor executor, Object listener) {
+    public void addListener(Executor executor, TransformListener listener) {
         this.listener = listener;
     }
 

@@ -4,7 +4,7 @@ package callbacks
 
 import app.task.SurfaceProvider
 import consumers.EventSink
-import pipeline.CameraStreamSession
+import processing.EffectProcessor
 import recording.Recorder
 
 class SwitchConsumer(private val kind: Int, private val target: Any?, private val payload: Any?) : EventSink {
@@ -14,7 +14,7 @@ class SwitchConsumer(private val kind: Int, private val target: Any?, private va
             return
         }
         val provider = payload as SurfaceProvider
-        val session = target as CameraStreamSession
+        val session = target as EffectProcessor
         provider.close()
         session.outputSurfaces.remove(provider)?.let(session.renderer::unregisterOutputSurface)
     }

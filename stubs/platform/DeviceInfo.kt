@@ -1,8 +1,4 @@
-// media3 stand-in: the device's API level.
+// media3 stand-in: the device's API level under its other name.
 package platform
 
-import android.os.Build
-
-object DeviceInfo {
-    val apiLevel = Build.VERSION.SDK_INT
-}
+typealias DeviceInfo = mediautil.DeviceInfo

@@ -5,17 +5,18 @@ package app.task
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
+import androidx.concurrent.futures.j_2
 import camera.SurfaceRequest
 import consumers.EventSink
 import functional.ValueConsumer
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
-import pipeline.CameraStreamSession as StreamSession
+import processing.EffectProcessor
 
-typealias CameraStreamSession = StreamSession
+typealias CameraStreamSession = EffectProcessor
 typealias EncoderSession = recording.EncoderSession
 
-class FileManifestEntry(val quality: Int, val rotation: Int)
+class FileManifestEntry(val quality: Int, val rotation: Int, val completer: j_2<Any?>)
 
 class SurfaceProvider(private val surface: Surface) {
     val sink = AtomicReference<EventSink>()
@@ -32,7 +33,7 @@ class SurfaceProvider(private val surface: Surface) {
 }
 
 open class SurfaceReleaseCallback(
-    private val session: StreamSession,
+    private val session: EffectProcessor,
     private val request: SurfaceRequest?,
     private val texture: SurfaceTexture,
     private val surface: Surface,

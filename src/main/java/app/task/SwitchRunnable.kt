@@ -67,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
-import listeners.SwitchCallback
+import app.miraren.bridge.MultiTaskHandler as SwitchCallback
 
 import logging.AppLog
 

@@ -206,13 +206,13 @@ class TaggedHolderTest {
         val sub = MenuTree(context, root)
         val panel = PanelState(0, root)
         val presenter = TaggedHolder(WindowDelegate(window, true, arrayOf(null, PanelState(0, sub), panel)), 0)
-        assertTrue(presenter.onOpenSubMenu(sub) && presenter.onOpenSubMenu(root))
+        assertTrue(presenter.onSubMenuOpened(sub) && presenter.onSubMenuOpened(root))
         assertEquals(listOf("onMenuOpened 108"), calls)
-        presenter.onCloseMenu(sub, false)
+        presenter.onMenuClosed(sub, false)
         assertEquals(listOf("onMenuOpened 108", "onPanelClosed 0"), calls)
         assertTrue(!panel.open && panel.closedWithCallback)
         val other = PanelState(0, root)
-        TaggedHolder(WindowDelegate(window, false, arrayOf(other)), 0).onCloseMenu(root, false)
+        TaggedHolder(WindowDelegate(window, false, arrayOf(other)), 0).onMenuClosed(root, false)
         assertTrue(!other.open && !other.closedWithCallback && calls.size == 2)
     }
 

@@ -20,6 +20,7 @@ import bridge.PlayerEventBridge
 import bridge.PlayerEventForwarder
 import buffer.BufferProvider
 import callbacks.SwitchConsumer
+import D.TransformInfo
 import camera.DynamicRangeSpec
 import camera.SurfaceRequest
 import com.facebook.react.bridge.CallbackImpl
@@ -61,6 +62,7 @@ import player.PlayerImpl
 import recording.*
 import render.VideoRenderer
 import render.VideoSizeListener
+import rendering.InputFormat
 import surfaces.ObserverRegistry
 import textures.SurfaceTextureHolder
 
@@ -82,7 +84,7 @@ class SwitchRunnableTest {
     @Test
     fun streamSessionsQueueSnapshotsAndKeepOutputsUntilTheyAskToClose() {
         val session = CameraStreamSession()
-        val entry = FileManifestEntry(90, 0)
+        val entry = FileManifestEntry(90, 0, j_2())
         run(0, session, entry)
         assertEquals(listOf(entry), session.entries)
         for ((kind, owner) in listOf(1 to CameraStreamSession(), 5 to DualStreamSession())) {
@@ -100,13 +102,16 @@ class SwitchRunnableTest {
     @Test
     fun inputSurfacesNeedTheGlThreadAndAreReleasedWhenTheConsumerLetsGo() {
         val queued = ArrayList<Runnable>()
-        val session = CameraStreamSession(queued::add)
-        val request = SurfaceRequest(Size(1280, 720), true, null)
+        val session = CameraStreamSession(executor = queued::add)
+        val request = SurfaceRequest(Size(1280, 720), true, DynamicRangeSpec(3, 10))
         assertThrows(IllegalStateException::class.java) { run(2, session, request) }
         assertEquals(1, session.inputSurfaceCount)
         session.processor.configure(DynamicRangeSpec.DEFAULT, emptyMap<Any, Any>())
         run(2, session, request)
-        assertTrue(request.surface.get().isValid && request.listener != null && session.inputSurfaceCount == 2)
+        assertTrue(request.surface.get().isValid && session.inputSurfaceCount == 2)
+        // The request's listener is the transform update: an HDR request with a camera transform takes YUV input.
+        request.listener.onTransformUpdate(TransformInfo(true))
+        assertEquals(InputFormat.YUV to 1, session.renderer.inputFormat to session.renderer.reconfigurations)
         queued.forEach(Runnable::run)
         assertTrue(!request.surface.get().isValid && request.listener == null && session.inputSurfaceCount == 1)
     }
