@@ -1,4 +1,5 @@
-// media3 stand-ins: a byte buffer being parsed (only passed along), the device's API level, and state checks.
+// media3 stand-ins: a byte buffer being parsed (only passed along), the device's API level (sdkInt, also apiLevel),
+// and state checks.
 package mediautil
 
 import android.os.Build
@@ -7,6 +8,7 @@ class ParsableBytes(val data: ByteArray)
 
 object DeviceInfo {
     val sdkInt = Build.VERSION.SDK_INT
+    val apiLevel get() = sdkInt
 }
 
 object MediaChecks {

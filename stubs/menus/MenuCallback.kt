@@ -1,4 +1,5 @@
-// appcompat stand-ins: the callback of a menu presenter, and a menu (the platform's menu builder).
+// appcompat stand-ins: the callback of a menu presenter (also menu.MenuCallback), and a menu (the platform's menu
+// builder, also menu.MenuTree) that knows its root menu.
 package menus
 
 import android.content.Context
@@ -9,4 +10,6 @@ interface MenuCallback {
     fun onSubMenuOpened(menu: MenuModel): Boolean
 }
 
-class MenuModel(context: Context) : com.android.internal.view.menu.MenuBuilder(context)
+class MenuModel(context: Context, private val parent: MenuModel? = null) : com.android.internal.view.menu.MenuBuilder(context) {
+    fun rootMenu(): MenuModel = parent?.rootMenu() ?: this
+}

@@ -159,7 +159,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
     override fun c(): Int                = (payload as ContentInfo).flags
     override fun h(): ContentInfo        = payload as ContentInfo
     override fun getSupportedFeatures(): Array<String> = arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
-    override fun onOpenSubMenu(menu: MenuTree): Boolean {
+    override fun onSubMenuOpened(menu: MenuTree): Boolean {
         // Only the root menu notifies the window callback.
         if (menu === menu.rootMenu()) {
             with (payload as WindowDelegate) {
@@ -171,7 +171,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         }
         return true
     }
-    override fun onCloseMenu(menu: MenuTree, allowClose: Boolean) {
+    override fun onMenuClosed(menu: MenuTree, allowClose: Boolean) {
         // For a submenu, the panel holding the root menu is closed with notification. For the
         // root, only allowClose is passed on.
         val panelD   = menu.rootMenu()

@@ -67,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
-import listeners.SwitchCallback
+import app.miraren.bridge.MultiTaskHandler as SwitchCallback
 
 import logging.AppLog
 
@@ -427,7 +427,7 @@ class SwitchRunnable(
                             .replace(' ', '\u00a0'),
                     )
                 textInputLayout.error = "$tooltipString\n$todayDate\n$dateString"
-                watcher.j.error
+                watcher.k.error = watcher.j.error
                 watcher.i.a()
                 return
             }

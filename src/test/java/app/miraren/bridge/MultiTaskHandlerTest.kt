@@ -105,7 +105,7 @@ class MultiTaskHandlerTest {
         val processor = EffectProcessor(EffectRenderer(Thread.currentThread(), null))
         val stages = arrayListOf(RequestSettings(OptionBundle(mapOf(RequestSettings.QUALITY_OPTION to 80))))
         val picture = handler(14, CaptureCoordinator(CaptureCoordinator.Owner(VideoCaptureUseCase(PipelineHolder(processor)))), stages).apply(null)
-        assertEquals(listOf(80, 0), processor.snapshots.single().take(2))
+        assertEquals(listOf(80, 0), processor.entries.single().let { listOf(it.quality, it.rotation) })
         assertFalse(picture.isDone)
         val notReady = handler(14, CaptureCoordinator(CaptureCoordinator.Owner(VideoCaptureUseCase(null))), stages).apply(null)
         assertEquals("Failed to take picture: pipeline is not ready.", failure(notReady).message)

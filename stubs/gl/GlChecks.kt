@@ -1,0 +1,4 @@
+// CameraX stand-in: the GL state checks under their other name.
+package gl
+
+typealias GlChecks = rendering.GlChecks
