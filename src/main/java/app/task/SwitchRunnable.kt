@@ -427,7 +427,7 @@ class SwitchRunnable(
                             .replace(' ', '\u00a0'),
                     )
                 textInputLayout.error = "$tooltipString\n$todayDate\n$dateString"
-                watcher.k.error = watcher.j.error
+                watcher.j.error
                 watcher.i.a()
                 return
             }

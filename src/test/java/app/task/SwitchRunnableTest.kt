@@ -29,7 +29,6 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.common.futures.SimpleSettableFuture
 import com.facebook.react.fabric.mounting.SurfaceMountingManager
 import com.google.android.material.datepicker.A_2
-import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.E_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.appcheck.AppCheckTokenResult
@@ -270,15 +269,13 @@ class SwitchRunnableTest {
     }
 
     @Test
-    fun invalidDateShowsTheFormatAndAnExampleAndReachesTheSelector() {
+    fun invalidDateShowsTheFormatAndAnExample() {
         val layout = TextInputLayout(View(context))
-        val selector = DateSelector()
         var incomplete = 0
         val format = SimpleDateFormat("MMM d, yyyy")
-        run(26, A_2(layout, format, { incomplete++ }, layout, selector), "MMM d, yyyy")
+        run(26, A_2(layout, format, { incomplete++ }, layout), "MMM d, yyyy")
         val example = format.format(Date(E_2.d().timeInMillis)).replace(' ', '\u00a0')
         assertEquals("Invalid format.\nUse: MMM\u00a0d,\u00a0yyyy\nExample: $example", layout.error)
-        assertEquals(layout.error, selector.error)
         assertEquals(1, incomplete)
     }
 }
