@@ -147,10 +147,12 @@ public class NativeAdapterTest {
     KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
     ec.initialize(new ECGenParameterSpec("secp256r1"));
     KeyPair signer = ec.generateKeyPair();
+    String[] seen = new String[2];
     IntegrityManagerFactory.tokenSource = nonce -> {
+      seen[0] = seen[1] != null ? seen[1] : nonce;
       try {
         JsonWebSignature jws = new JsonWebSignature();
-        jws.setPayload("{\"requestDetails\":{\"nonce\":\"" + nonce + "\"},\"appIntegrity\":{\"appRecognitionVerdict\":"
+        jws.setPayload("{\"requestDetails\":{\"nonce\":\"" + seen[0] + "\"},\"appIntegrity\":{\"appRecognitionVerdict\":"
             + "\"PLAY_RECOGNIZED\"},\"deviceIntegrity\":{\"deviceRecognitionVerdict\":[\"MEETS_DEVICE_INTEGRITY\"]}}");
         jws.setAlgorithmHeaderValue(AlgorithmIdentifiers.ECDSA_USING_P256_CURVE_AND_SHA256);
         jws.setKey(signer.getPrivate());
@@ -170,9 +172,11 @@ public class NativeAdapterTest {
     String otherEc = Base64.encodeToString(ec.generateKeyPair().getPublic().getEncoded(), Base64.DEFAULT);
 
     String nonce = (String) call("requestIntegrityToken", aesKey, ecKey);
-    assertTrue(nonce, nonce.length() >= 44 && !nonce.startsWith("krebx7qykkcgbby"));
+    assertEquals(seen[0], nonce);
     assertEquals("krebx7qykkcgbby4", call("requestIntegrityToken", otherAes, ecKey));
     assertEquals("krebx7qykkcgbby7", call("requestIntegrityToken", aesKey, otherEc));
+    seen[1] = nonce;
+    assertEquals("krebx7qykkcgbby8", call("requestIntegrityToken", aesKey, ecKey));
     IntegrityManagerFactory.tokenSource = null;
     assertTrue(((String) call("requestIntegrityToken", aesKey, ecKey)).startsWith("krebx7qykkcgbby12: "));
   }
@@ -246,11 +250,23 @@ public class NativeAdapterTest {
 
   @Test
   public void downloadOutsideFilesDirIsRefused() throws Exception {
+    shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(R.mipmap.ic_calderix));
+    NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     CallbackImpl success = new CallbackImpl();
-    js().callNativeMethod("NativeAdapter", "makeModuleOffline", "m", "[{\"urls\":[\"http://127.0.0.1:9/Files/../x.txt\"]}]",
-        "t", 1f, false, success, new CallbackImpl());
-    Thread.sleep(300);
-    shadowOf(Looper.getMainLooper()).idle();
+    try (MockWebServer web = new MockWebServer()) {
+      web.enqueue(new MockResponse().setBody("outside"));
+      web.start(InetAddress.getByName("127.0.0.1"), 0);
+      js().callNativeMethod("NativeAdapter", "makeModuleOffline", "m",
+          "[{\"urls\":[\"http://127.0.0.1:" + web.getPort() + "/Files/../x.txt\"]}]", "t", 1f, true, success, new CallbackImpl());
+      List<Notification> shown = shadowOf(notifications).getAllNotifications();
+      for (int i = 0; i < 500 && (shown.isEmpty() || shown.get(shown.size() - 1).flags != 0); i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = shadowOf(notifications).getAllNotifications();
+      }
+      assertEquals(1, web.getRequestCount());
+      assertEquals("Download failed", shown.get(shown.size() - 1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
     assertTrue(success.calls.isEmpty());
     assertFalse(new File(app.getFilesDir().getParentFile(), "x.txt").exists());
   }
