@@ -1,5 +1,5 @@
-// androidx core stand-in: a notification builder (the same builder as notifications.NotificationResult) that keeps
-// its title, text, large icon, style and extras and builds a real android.app.Notification; and its style.
+// androidx core stand-in: the notification builder (v2.v_2) under the names the notification core calls, with its
+// extras and a platform style; and its style.
 package builders;
 
 import android.app.Notification;
@@ -7,29 +7,35 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-public class NotificationResult {
-  private final Notification.Builder builder;
+public class NotificationResult extends v2.v_2 {
   public Bundle extras;
-  public Bitmap largeIcon;
   public StyleResult style;
 
   public NotificationResult(Context context, String channelId, CharSequence title, CharSequence text) {
-    builder = new Notification.Builder(context, channelId).setSmallIcon(context.getApplicationInfo().icon).setContentTitle(title).setContentText(text);
+    super(context, channelId);
+    e = title;
+    f = text;
+    M.icon = context.getApplicationInfo().icon;
   }
 
   public void setLargeIcon(Bitmap icon) {
-    largeIcon = icon;
+    j(icon);
   }
 
   public void setStyle(StyleResult style) {
     this.style = style;
   }
 
+  @Override
+  protected Notification.Style platformStyle() {
+    return style == null ? null : style.style;
+  }
+
   public Notification build() {
-    builder.setLargeIcon(largeIcon).setExtras(extras);
-    if (style != null) {
-      builder.setStyle(style.style);
+    Notification notification = b();
+    if (extras != null) {
+      notification.extras.putAll(extras);
     }
-    return builder.build();
+    return notification;
   }
 }

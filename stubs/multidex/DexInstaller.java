@@ -1,4 +1,4 @@
-// MultiDex stand-in: a VM whose version is 2 or more loads secondary dex files itself; otherwise the
+// MultiDex stand-in: a VM whose version is 2.1 or more loads secondary dex files itself; otherwise the
 // application's apk is recorded as installed.
 package multidex;
 
@@ -19,7 +19,7 @@ public final class DexInstaller {
       return false;
     }
     int major = Integer.parseInt(matcher.group(1));
-    return major > 1 || Integer.parseInt(matcher.group(2)) >= 1;
+    return major > 2 || (major == 2 && Integer.parseInt(matcher.group(2)) >= 1);
   }
 
   public static void install(Context context, File sourceApk, File dataDir) {

@@ -1,6 +1,6 @@
 // androidx core stand-in: the notification builder; b() builds a real android.app.Notification from the fields
 // (e title, f text, j sub-text, l priority, D visibility, r/s/t progress max/value/indeterminate, M the
-// notification's icon and flags).
+// notification's icon and flags); builders.NotificationResult is the same builder under its other names.
 package v2;
 
 import android.app.Notification;
@@ -11,7 +11,7 @@ public class v_2 {
   private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
   private final Context context;
   private final String channelId;
-  private Bitmap largeIcon;
+  public Bitmap largeIcon;
   private CharSequence ticker;
   private q_2 style;
   public final Notification M = new Notification();
@@ -57,6 +57,10 @@ public class v_2 {
     this.style = style;
   }
 
+  protected Notification.Style platformStyle() {
+    return style == null ? null : new Notification.BigTextStyle().bigText(style.e);
+  }
+
   @SuppressWarnings("deprecation")
   public Notification b() {
     Notification.Builder builder = new Notification.Builder(context, channelId)
@@ -70,9 +74,7 @@ public class v_2 {
         .setPriority(l)
         .setVisibility(D)
         .setProgress(r, s, t);
-    if (style != null) {
-      builder.setStyle(new Notification.BigTextStyle().bigText(style.e));
-    }
+    builder.setStyle(platformStyle());
     Notification notification = builder.build();
     notification.flags |= M.flags;
     return notification;
