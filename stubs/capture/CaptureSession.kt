@@ -63,7 +63,7 @@ class CameraOpener(@JvmField val registry: OpenerRegistry, @JvmField val options
         closed = true
     }
 
-    fun log(message: String) = Log.d("SyncCaptureSession", "[$this] $message")
+    fun log(message: String) = Log.d("CaptureSession", "[$this] $message")
 
     class Options(@JvmField val closeOtherSessions: Boolean)
 }

@@ -1,6 +1,4 @@
-// CameraX stand-in: a consumer of events.
+// CameraX stand-in: a consumer of events, camerastate's EventSink under this package's name.
 package consumers
 
-interface EventSink {
-    fun accept(event: Any?)
-}
+typealias EventSink = camerastate.EventSink

@@ -1,4 +1,4 @@
-// Android datatransport stand-ins: the SQLite event store (tables events, event_metadata and log_event_dropped):
+// Android datatransport stand-ins: the SQLite event store (on eventstore.EventSchemaHelper's tables):
 // events of one backend and priority by id, drop counts per source, an id list for SQL; its settings, a stored event, a
 // metadata row, and a function run with its database.
 package storage
@@ -19,12 +19,6 @@ fun interface DatabaseFunction {
 }
 
 class EventStore(private val database: SQLiteDatabase, @JvmField val config: StoreConfig) {
-    init {
-        database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, backend_name TEXT, priority INTEGER, name TEXT)")
-        database.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (event_id INTEGER, name TEXT, value TEXT)")
-        database.execSQL("CREATE TABLE IF NOT EXISTS log_event_dropped (log_source TEXT, reason INTEGER, events_dropped_count INTEGER, PRIMARY KEY (log_source, reason))")
-    }
-
     fun getDatabase() = database
 
     fun loadEvents(db: SQLiteDatabase, context: DeliveryContext, max: Int): ArrayList<StoredEvent> {

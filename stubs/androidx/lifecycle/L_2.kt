@@ -22,7 +22,7 @@ open class J_2 {
 
     companion object {
         @JvmStatic
-        fun a(method: String) = check(Looper.getMainLooper().isCurrentThread) { "Cannot invoke $method on a background thread" }
+        fun a(method: String) = check(Looper.getMainLooper().isCurrentThread) { "$method must run on the main thread" }
     }
 }
 

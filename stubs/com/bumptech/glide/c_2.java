@@ -13,6 +13,6 @@ public final class c_2 {
   }
 
   public static void e(Object value) {
-    c(value != null, "Expected object to not be null!");
+    c(value != null, "value is null");
   }
 }

@@ -5,8 +5,8 @@ import android.util.Log
 
 object b_2 {
     @JvmStatic
-    fun C(message: String) = Log.v("RootBeer", message)
+    fun C(message: String) = Log.v("RootCheck", message)
 
     @JvmStatic
-    fun g(message: String) = Log.e("RootBeer", message)
+    fun g(message: String) = Log.e("RootCheck", message)
 }

@@ -3,6 +3,9 @@ package app.miraren.bridge
 import D.*
 import android.app.Notification
 import android.database.sqlite.SQLiteDatabase
+import app.ui.TypedHolder
+import eventstore.EventSchemaHelper
+import providers.ContextHolder
 import android.graphics.SurfaceTexture
 import android.os.*
 import android.view.Surface
@@ -55,7 +58,7 @@ class MultiTaskHandlerTest {
 
     private fun failure(future: Future<*>) = assertThrows(ExecutionException::class.java) { future.get() }.cause!!
 
-    private fun store(batch: Int) = SQLiteDatabase.create(null).let { EventStore(it, StoreConfig(batch)) }
+    private fun store(batch: Int) = EventStore((TypedHolder(ContextHolder(app), 3).get() as EventSchemaHelper).writableDatabase, StoreConfig(batch))
 
     private fun SQLiteDatabase.longs(sql: String) = rawQuery(sql, null).use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } }
 

@@ -51,10 +51,6 @@ public class Task<TResult> {
     });
   }
 
-  public final synchronized boolean isComplete() {
-    return complete;
-  }
-
   public final synchronized boolean isSuccessful() {
     return complete && exception == null;
   }

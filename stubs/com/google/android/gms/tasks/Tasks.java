@@ -33,7 +33,7 @@ public final class Tasks {
     CountDownLatch done = new CountDownLatch(1);
     task.addOnCompleteListener(t -> done.countDown());
     if (!done.await(timeout, unit)) {
-      throw new TimeoutException("Timed out waiting for Task");
+      throw new TimeoutException("task did not complete in time");
     }
     if (!task.isSuccessful()) {
       throw new ExecutionException(task.getException());

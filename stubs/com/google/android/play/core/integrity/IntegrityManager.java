@@ -16,7 +16,7 @@ public final class IntegrityManager {
   public Task<IntegrityTokenResponse> requestIntegrityToken(IntegrityTokenRequest request) {
     Task<IntegrityTokenResponse> task = new Task<>();
     if (tokenSource == null) {
-      task.setException(new IllegalStateException("-2: Integrity API error: Play Store app is not installed."));
+      task.setException(new IllegalStateException("no integrity token source"));
     } else {
       task.setResult(new IntegrityTokenResponse(tokenSource.apply(request.nonce())));
     }
