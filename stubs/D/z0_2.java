@@ -19,10 +19,6 @@ public class z0_2 implements camera.SurfaceRequestHandle {
     public final boolean primary;
     public TransformListener listener;
 
-    public z0_2(DynamicRangeSpec hdrRange) {
-        this(new Size(0, 0), true, hdrRange);
-    }
-
     public z0_2(Size resolution, boolean primary, DynamicRangeSpec hdrRange) {
         this.resolution = resolution;
         this.primary = primary;

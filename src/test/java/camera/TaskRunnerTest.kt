@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.SurfaceTexture
 import android.media.*
 import android.os.*
+import android.util.Size
 import android.view.*
 import android.widget.*
 import androidx.concurrent.futures.j_2
@@ -116,12 +117,12 @@ class TaskRunnerTest {
         val view = TextureViewSurface()
         val provider = SurfaceProvider()
         val future = m<Any?>()
-        val request = D.z0_2(null)
+        val request = D.z0_2(Size(0, 0), true, null)
         view.pendingRelease = provider
         view.surfaceReleaseFuture = future
         view.surfaceRequest = request
         val surface = Surface(SurfaceTexture(0))
-        run(7, view, surface, m<Any?>(), D.z0_2(null))
+        run(7, view, surface, m<Any?>(), D.z0_2(Size(0, 0), true, null))
         assertTrue(provider.isDone && view.pendingRelease == null && !surface.isValid)
         assertSame(future, view.surfaceReleaseFuture)
         assertSame(request, view.surfaceRequest)

@@ -8,6 +8,7 @@ import eventstore.EventSchemaHelper
 import providers.ContextHolder
 import android.graphics.SurfaceTexture
 import android.os.*
+import android.util.Size
 import android.view.Surface
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.concurrent.futures.m
@@ -134,7 +135,7 @@ class MultiTaskHandlerTest {
     fun resolversHandTheirCompleterOn() {
         assertNull(Utils.futureOf(handler(4, CameraInitializer(Runnable::run), com.facebook.react.bridge.ReactContext(app))).get())
         val reference = AtomicReference<Any?>()
-        val recreation = Utils.futureOf(handler(6, z0_2(null), reference))
+        val recreation = Utils.futureOf(handler(6, z0_2(Size(0, 0), true, null), reference))
         (reference.get() as Completer<Any?>).set("surface")
         assertEquals("surface", recreation.get())
         val deferred = CompletableDeferred<Any?>()
@@ -146,7 +147,7 @@ class MultiTaskHandlerTest {
         assertTrue(holder.config.tags.values.containsKey("androidx.camera.video.VideoCapture.streamUpdate"))
         update.cancel(false)
         assertTrue(holder.config.listeners.isEmpty())
-        val preview = TextureViewSurface().apply { surfaceRequest = z0_2(null) }
+        val preview = TextureViewSurface().apply { surfaceRequest = z0_2(Size(0, 0), true, null) }
         val surface = Surface(SurfaceTexture(0))
         assertEquals(0, Utils.futureOf(handler(21, preview, surface)).get())
         assertSame(surface, preview.surfaceRequest.surface.get())
@@ -163,14 +164,14 @@ class MultiTaskHandlerTest {
     fun transformUpdatePicksInputFormatOnTheGlThread() {
         val renderer = EffectRenderer(Thread.currentThread(), "config")
         val processor = EffectProcessor(renderer)
-        val hdr = z0_2(DynamicRangeSpec(3, 10))
+        val hdr = z0_2(Size(0, 0), true, DynamicRangeSpec(3, 10))
         handler(0, processor, hdr).onTransformUpdate(TransformInfo(true))
         handler(0, processor, hdr).onTransformUpdate(TransformInfo(true))
         assertEquals(InputFormat.YUV to 1, renderer.inputFormat to renderer.reconfigurations)
         handler(0, processor, hdr).onTransformUpdate(TransformInfo(false))
         assertEquals(InputFormat.DEFAULT to 2, renderer.inputFormat to renderer.reconfigurations)
         val elsewhere = EffectProcessor(EffectRenderer(Thread(), null))
-        assertThrows(IllegalStateException::class.java) { handler(0, elsewhere, z0_2(null)).onTransformUpdate(TransformInfo(true)) }
+        assertThrows(IllegalStateException::class.java) { handler(0, elsewhere, z0_2(Size(0, 0), true, null)).onTransformUpdate(TransformInfo(true)) }
     }
 
     @Test
