@@ -1,4 +1,4 @@
-// Kotlin stdlib stand-in: an int range (start..end) and its contains check
+// Kotlin stdlib stand-in: an int range (start..end), its bounds and its contains check
 package td;
 
 public final class g_2 {
@@ -8,6 +8,14 @@ public final class g_2 {
     public g_2(int start, int end, int step) {
         a = start;
         b = end;
+    }
+
+    public int getFirst() {
+        return a;
+    }
+
+    public int getLast() {
+        return b;
     }
 
     public boolean m(int value) {

@@ -113,6 +113,7 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
     public ImageReaderHolder(SelectionManager selectionManager) {
         this.kind=5;
         this.lock = selectionManager;
+        this.resource = new PackedRange(selectionManager.getSelection());
         this.flag=true;
     }
     public ImageReaderHolder(boolean isStartHandle,SelectionAnchor anchor,SelectableInfo info){

@@ -180,13 +180,16 @@ class ImageReaderHolderTest {
         assertEquals(PackedRange.pack(2, 5), holder.updateSelectionCursor(value, 9, false, SelectionAdjustment()))
         assertEquals(HandleState.Selection, manager.handleState)
 
-        val restoring = ImageReaderHolder(manager).apply { resource = PackedRange(PackedRange.pack(1, 3)) }
-        restoring.dispatchUpdate()
-        assertEquals(PackedRange.pack(1, 3), manager.selection)
+        manager.selection = PackedRange.pack(1, 3)
+        val restoring = ImageReaderHolder(manager)
         restoring.updateSelectionCursor(value, 3, false, SelectionAdjustment())
         assertTrue(restoring.flag)
-        holder.dispatchUpdate()
+        manager.selection = 0
+        restoring.dispatchUpdate()
         assertEquals(PackedRange.pack(1, 3), manager.selection)
+        manager.selection = 0
+        holder.dispatchUpdate()
+        assertEquals(0L, manager.selection)
     }
 
     @Test

@@ -3,7 +3,8 @@ package app.compose.lambda;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.util.ArrayList;
+import app.intercom.dispatch.TaskDispatcher;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,24 +25,14 @@ public class ComposeContentLambdaTest {
 
     @Test
     public void lazyItemRendersItsProvidersItem() {
-        List<Object> rendered = new ArrayList<>();
-        LazyItemProvider provider = new LazyItemProvider() {
-            public int getItemCount() {
-                return 1;
-            }
-            public Object getKey(int index) {
-                return "k";
-            }
-            public int getIndex(Object key) {
-                return 0;
-            }
-            public void RenderItem(int index, Object key, Y0.n_2 composer, int changed) {
-                rendered.add(index + ":" + key);
-            }
-        };
-        new ComposeContentLambda(provider, "holder", 2, "k", 4).invoke(c, 0);
-        assertEquals(Arrays.asList("G.f", provider, "holder", 2, "k", 3), c.calls.get(0));
-        assertEquals(List.of("2:k"), rendered);
+        B0.h_2 grid = new B0.h_2();
+        B0.z_2 state = new B0.z_2(new B0.ScrollPosition(new C0.V_2(new td.g_2(2, 6, 1))));
+        LazyItemProvider provider = (LazyItemProvider) new TaskDispatcher(0, new Y0.F_2(() -> grid), state).invoke();
+        new ComposeContentLambda(provider, "holder", 4, 4, 4).invoke(c, 0);
+        assertEquals(Arrays.asList("G.f", provider, "holder", 4, 4, 3), c.calls.get(0));
+        assertEquals(Arrays.asList("i_2.RenderItem", 4, 4, 0), c.calls.get(1));
+        assertEquals(List.of(5, 4, -1, -1, 2), List.of(provider.getItemCount(), provider.getIndex(4), provider.getIndex(7), provider.getIndex("4"), provider.getKey(2)));
+        assertNull(provider.getKey(7));
         assertNull(provider.getContentType(0));
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import V0.ScrollStateUpdater;
 import V0.u1_2;
 
+import app.intercom.dispatch.TaskDispatcher;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -52,7 +54,10 @@ public class DateOrEditIconLambdaTest {
         assertNotSame(onClick, toggle(new ScrollStateUpdater(state, 0)).get(1));
         c.calls.clear();
         new DateOrEditIconLambda(0, setMode, k1.p_2.a).invoke(c, 2);
-        new DateOrEditIconLambda(0, (LazyItemProvider) null, null).invoke(c, 6);
+        LazyItemProvider list = (LazyItemProvider) new TaskDispatcher(2, new Y0.F_2(D0.d_2::new), new D0.A_2(new D0.ScrollPosition(new C0.V_2(state.a)))).invoke();
+        new DateOrEditIconLambda(0, list, null).invoke(c, 6);
         assertTrue(c.calls.isEmpty());
+        new DateOrEditIconLambda(1950, list, 1950).invoke(c, 1);
+        assertEquals(List.of(List.of("e_2.RenderItem", 1950, 1950, 0)), c.calls);
     }
 }
