@@ -21,6 +21,7 @@ import java.util.ArrayList;
         public String targetPath;
         public String currentFileName;
         public final Callback callback;
+        public final Callback errorCallback;
         public final String callbackResult;
         public long bytesDownloaded = 0;
         public int unknownSizeCount;
@@ -39,8 +40,9 @@ import java.util.ArrayList;
 
         public FileDownloadTask(NativeAdapter adapter, String title,
                                 boolean showNotification, DownloadRequest[] fileSets,
-                                Callback callback, String callbackResult) {
+                                Callback callback, Callback errorCallback, String callbackResult) {
             this.callback = callback;
+            this.errorCallback = errorCallback;
             this.callbackResult = callbackResult;
             this.unknownSizeCount = 0;
             this.startMessage = "Downloading files started";
@@ -50,12 +52,14 @@ import java.util.ArrayList;
             this.totalSize = 0.0F;
             this.progressSoFar = 0.0F;
             this.progressPercent = 0;
+            int unknownSizeSets = 0;
 
             for (int fileIndex = 0; fileIndex < fileSets.length; ++fileIndex) {
                 ArrayList fileListForSet = new ArrayList();
                 DownloadRequest fileSet = fileSets[fileIndex];
                 if (fileSet.cumulativeFileSize <= 0F) {
                     this.unknownSizeCount = this.unknownSizeCount + fileSet.fileUrls.size();
+                    ++unknownSizeSets;
                 } else {
                     this.totalSize += fileSet.cumulativeFileSize;
                 }
@@ -88,8 +92,8 @@ import java.util.ArrayList;
                 this.adapter.initializeNotificationPrgoress(100, 0, this.notificationId, this.startMessage);
             }
 
-            if (this.mode == 3 && fileSets.length > 1 && this.unknownSizeCount > 0) {
-                this.progressPercent = (int) (((float) (fileSets.length - this.unknownSizeCount) / (float) fileSets.length) * 100.0F);
+            if (this.mode == 3 && this.unknownSizeCount > 0) {
+                this.progressPercent = (int) (((float) (fileSets.length - unknownSizeSets) / (float) fileSets.length) * 100.0F);
             } else {
                 this.progressPercent = 100;
             }
@@ -97,6 +101,9 @@ import java.util.ArrayList;
         }
 
         public final void downloadFiles() {
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
             try {
                 DownloadRequest[] fileSets = this.fileSets;
                 float progressWeight;
@@ -128,7 +135,7 @@ import java.util.ArrayList;
 
                             this.currentFileName = this.adapter.replaceSpaceInFileName(urlWithoutQuery);
                             Log.d("OffLineFileDownloader", this.currentFileName);
-                            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                            connection = (HttpURLConnection) url.openConnection();
                             connection.connect();
 
                             if (connection.getResponseCode() == 200) {
@@ -136,8 +143,7 @@ import java.util.ArrayList;
                                 if (expectedContentLength == -1F && fileSet.cumulativeFileSize == 0F)
                                     this.publishProgress((int) this.progressSoFar);
 
-                                InputStream inputStream = connection.getInputStream();
-                                OutputStream outputStream;
+                                inputStream = connection.getInputStream();
                                 File targetFile;
                                 File testCodeFile;
                                 byte[] data;
@@ -187,6 +193,8 @@ import java.util.ArrayList;
                                 } else {
                                     this.progressSoFar = currentProgress;
                                 }
+                            } else {
+                                throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
                             }
 
                             ++urlIndex;
@@ -201,6 +209,13 @@ import java.util.ArrayList;
                 this.error = e;
             } catch (Exception e) {
                 this.error = e;
+            } finally {
+                try {
+                    if (outputStream != null) outputStream.close();
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException ignored) {
+                }
+                if (connection != null) connection.disconnect();
             }
         }
 
@@ -310,6 +325,8 @@ import java.util.ArrayList;
             if (this.error == null) {
                 Object[] payload = new Object[]{this.callbackResult};
                 this.callback.invoke(payload);
+            } else {
+                this.errorCallback.invoke(this.error.getMessage());
             }
 
         }

@@ -106,7 +106,6 @@ public class MainActivity extends ReactActivity {
     System.out.println("ON RESUME CALLED");
     System.out.println(getIntent().getData());
     Uri deepLinkData = getIntent().getData();
-    getIntent().setData(null);
     if (deepLinkData != null) {
       String deepLinkDataAsString = deepLinkData.toString();
       System.out.println("SEND EVENT CALLED " + deepLinkDataAsString);
@@ -119,6 +118,8 @@ public class MainActivity extends ReactActivity {
         reactContext
           .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
           .emit("applinkUrl", map);
+        // Cleared only once sent: without a React context yet, the link stays for a later resume.
+        getIntent().setData(null);
       } catch (Exception e) {
         Log.e("ReactNative", "Caught Exception: " + e.getMessage());
       }

@@ -7,7 +7,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -278,8 +280,8 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
         promise.resolve("krebx7qykkcgbby8");
       }
 
-      // Only UNEVALUATED is treated as failing; any other app verdict counts as a passed tier.
-      if (appRecognitionVerdict.equals("UNEVALUATED")) {
+      // Only PLAY_RECOGNIZED counts as a passed tier; UNRECOGNIZED_VERSION and UNEVALUATED fail.
+      if (!appRecognitionVerdict.equals("PLAY_RECOGNIZED")) {
         promise.resolve("krebx7qykkcgbby9");
       }else{
         tierCount.set(tierCount.get()+1);
@@ -693,7 +695,12 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
   public void requestIntegrityToken(String ketString,String ecKeyString, Promise promise) {
     String nonce = generateNonce(32);
     final AtomicInteger tierCount = new AtomicInteger(0);
-    getIntegrityManager(getReactApplicationContext())
+    IntegrityManager integrityManager = getIntegrityManager(getReactApplicationContext());
+    if (integrityManager == null) {
+      promise.resolve("krebx7qykkcgbby12: no integrity manager");
+      return;
+    }
+    integrityManager
             .requestIntegrityToken(
                     IntegrityTokenRequest.builder()
                             .setNonce(nonce)
@@ -875,7 +882,17 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
    * reuse both, so this must run first.
    */
   public void initializeNotificationPrgoress(int totalCount, int currentCount, int notificationId, String notificationTitle) {
-    Bitmap bm = ((BitmapDrawable) mContext.getPackageManager().getApplicationIcon(mContext.getApplicationInfo())).getBitmap();
+    Drawable icon = mContext.getPackageManager().getApplicationIcon(mContext.getApplicationInfo());
+    Bitmap bm;
+    if (icon instanceof BitmapDrawable) {
+      bm = ((BitmapDrawable) icon).getBitmap();
+    } else {
+      // An adaptive (or any other) icon is drawn into a bitmap of its own size.
+      bm = Bitmap.createBitmap(Math.max(icon.getIntrinsicWidth(), 1), Math.max(icon.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(bm);
+      icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+      icon.draw(canvas);
+    }
     mNotifyManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
     mBuilder = new v_2(mContext, null);
     mBuilder.i(2, true);
@@ -929,8 +946,8 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
   }
 
   /**
-   * The download runs on AsyncTask's thread pool. If Gson cannot parse fileSets, the exception is
-   * swallowed and no callback runs.
+   * The download runs on AsyncTask's thread pool. If Gson cannot parse fileSets or the task cannot
+   * start, errorCallback gets the exception's message.
    */
   @ReactMethod
   public void makeModuleOffline(String moudleIds,String fileSets, String authToken, float systemId, boolean isDataAvailable, Callback successCallback, Callback errorCallback) {
@@ -938,9 +955,10 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
       Gson gson = new Gson();
       DownloadRequest[] fileObject = gson.fromJson(fileSets, DownloadRequest[].class);
       final String[] downloadParams = {fileSets};
-      FileDownloadTask downloadTask = new FileDownloadTask(this,authToken,isDataAvailable,fileObject,successCallback,moudleIds);
+      FileDownloadTask downloadTask = new FileDownloadTask(this,authToken,isDataAvailable,fileObject,successCallback,errorCallback,moudleIds);
       downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, downloadParams);
     } catch (Exception e) {
+      errorCallback.invoke(e.getMessage());
     }
   }
 

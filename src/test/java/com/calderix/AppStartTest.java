@@ -73,6 +73,20 @@ public class AppStartTest {
   }
 
   @Test
+  public void deepLinkWaitsForTheReactContext() {
+    MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+    new AppReactHost(app);
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("calderix://course/8"));
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+    assertEquals("calderix://course/8", controller.get().getIntent().getDataString());
+
+    AppHostRegistry.hostHolder = new holder.ValueHolder(app.reactHost);
+    controller.pause().resume();
+    assertEquals("calderix://course/8", ((ReadableMap) js().jsCalls.get(0)[3]).getString("applink"));
+    assertNull(controller.get().getIntent().getData());
+  }
+
+  @Test
   public void configurationChangeIsBroadcastAndKeepsTheNewLocale() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     Intent[] received = new Intent[1];
@@ -93,7 +107,7 @@ public class AppStartTest {
   }
 
   @Test
-  public void receiversAreExportedFromApi34Targets() {
+  public void receiversStayPrivateFromApi34Targets() {
     MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
     BroadcastReceiver receiver = new BroadcastReceiver() {
       @Override
@@ -105,7 +119,7 @@ public class AppStartTest {
     app.registerReceiver(receiver, new IntentFilter("b"));
 
     List<org.robolectric.shadows.ShadowApplication.Wrapper> registered = shadowOf(app).getRegisteredReceivers();
-    assertEquals(Context.RECEIVER_EXPORTED, registered.get(registered.size() - 2).flags);
+    assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.get(registered.size() - 2).flags);
     assertFalse((registered.get(registered.size() - 1).flags & Context.RECEIVER_EXPORTED) != 0);
   }
 }

@@ -13,6 +13,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -148,12 +151,13 @@ public class NativeAdapterTest {
     ec.initialize(new ECGenParameterSpec("secp256r1"));
     KeyPair signer = ec.generateKeyPair();
     String[] seen = new String[2];
+    String[] verdict = {"PLAY_RECOGNIZED"};
     IntegrityManagerFactory.tokenSource = nonce -> {
       seen[0] = seen[1] != null ? seen[1] : nonce;
       try {
         JsonWebSignature jws = new JsonWebSignature();
-        jws.setPayload("{\"requestDetails\":{\"nonce\":\"" + seen[0] + "\"},\"appIntegrity\":{\"appRecognitionVerdict\":"
-            + "\"PLAY_RECOGNIZED\"},\"deviceIntegrity\":{\"deviceRecognitionVerdict\":[\"MEETS_DEVICE_INTEGRITY\"]}}");
+        jws.setPayload("{\"requestDetails\":{\"nonce\":\"" + seen[0] + "\"},\"appIntegrity\":{\"appRecognitionVerdict\":\""
+            + verdict[0] + "\"},\"deviceIntegrity\":{\"deviceRecognitionVerdict\":[\"MEETS_DEVICE_INTEGRITY\"]}}");
         jws.setAlgorithmHeaderValue(AlgorithmIdentifiers.ECDSA_USING_P256_CURVE_AND_SHA256);
         jws.setKey(signer.getPrivate());
         JsonWebEncryption jwe = new JsonWebEncryption();
@@ -175,6 +179,8 @@ public class NativeAdapterTest {
     assertEquals(seen[0], nonce);
     assertEquals("krebx7qykkcgbby4", call("requestIntegrityToken", otherAes, ecKey));
     assertEquals("krebx7qykkcgbby7", call("requestIntegrityToken", aesKey, otherEc));
+    verdict[0] = "UNRECOGNIZED_VERSION";
+    assertEquals("krebx7qykkcgbby9", call("requestIntegrityToken", aesKey, ecKey));
     seen[1] = nonce;
     assertEquals("krebx7qykkcgbby8", call("requestIntegrityToken", aesKey, ecKey));
     IntegrityManagerFactory.tokenSource = null;
@@ -250,7 +256,8 @@ public class NativeAdapterTest {
 
   @Test
   public void downloadOutsideFilesDirIsRefused() throws Exception {
-    shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(R.mipmap.ic_calderix));
+    shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(),
+        new AdaptiveIconDrawable(new ColorDrawable(Color.BLUE), new ColorDrawable(Color.WHITE)));
     NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     CallbackImpl success = new CallbackImpl();
     try (MockWebServer web = new MockWebServer()) {
@@ -269,6 +276,26 @@ public class NativeAdapterTest {
     }
     assertTrue(success.calls.isEmpty());
     assertFalse(new File(app.getFilesDir().getParentFile(), "x.txt").exists());
+  }
+
+  @Test
+  public void failedDownloadsReachTheErrorCallback() throws Exception {
+    CallbackImpl success = new CallbackImpl();
+    CallbackImpl failure = new CallbackImpl();
+    try (MockWebServer web = new MockWebServer()) {
+      web.enqueue(new MockResponse().setResponseCode(404));
+      web.start(InetAddress.getByName("127.0.0.1"), 0);
+      js().callNativeMethod("NativeAdapter", "makeModuleOffline", "m",
+          "[{\"urls\":[\"http://127.0.0.1:" + web.getPort() + "/Files/c/a.txt\"]}]", "t", 1f, false, success, failure);
+      for (int i = 0; i < 500 && failure.calls.isEmpty(); i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+    }
+    assertTrue(((String) failure.calls.get(0)[0]).startsWith("HTTP 404"));
+    js().callNativeMethod("NativeAdapter", "makeModuleOffline", "m", "{", "t", 1f, false, success, failure);
+    assertEquals(2, failure.calls.size());
+    assertTrue(success.calls.isEmpty());
   }
 
   @Test
