@@ -255,7 +255,7 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 		                Camera2Log.error("ProcessingCaptureSession", "initSession failed", th);
 		                SurfaceListUtil.release(impl.outputSurfaces);
 		                if (extraSurface != null) {
-		                    extraSurface.close();
+		                    SurfaceListUtil.release(java.util.Collections.singletonList(extraSurface));
 		                }
 		                throw th;
 		            }

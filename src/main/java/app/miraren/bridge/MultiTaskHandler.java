@@ -640,10 +640,10 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
                PowerManager powerManager = (PowerManager)com.facebook.react.uimanager.E_2.b.getSystemService("power");
                // Wake locks are taken only while the screen is not interactive.
                if (!powerManager.isInteractive()) {
-                  // Full wake lock that also turns the screen on.
-                  powerManager.newWakeLock(805306394, "Miraren:lock").acquire();
-                  // Partial wake lock that keeps the CPU running.
-                  powerManager.newWakeLock(1, "Miraren:cpuLock").acquire();
+                  // Full wake lock that also turns the screen on, released after 10 seconds.
+                  powerManager.newWakeLock(805306394, "Miraren:lock").acquire(10000L);
+                  // Partial wake lock that keeps the CPU running, released after 10 seconds.
+                  powerManager.newWakeLock(1, "Miraren:cpuLock").acquire(10000L);
                }
             }
 

@@ -227,6 +227,8 @@ class MultiTaskHandlerTest {
         assertEquals("app.miraren.core.ForegroundService.START" to "n2".hashCode(), started.action to started.getIntExtra("hashCode", 0))
         assertNull(posted(null, "n2"))
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(11))
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test
