@@ -31,7 +31,7 @@ class P1_2(val menu: Q1_2, val focus: K1.S0_2) : () -> Boolean {
 }
 
 // Kind 0 runs the action and reports it handled.
-class Q2_2(private val action: od.a_2<*>, private val kind: Int) : () -> Boolean {
+class Q2_2(private val action: Function0<*>, private val kind: Int) : () -> Boolean {
     override fun invoke(): Boolean {
         action.invoke()
         return true
@@ -39,7 +39,7 @@ class Q2_2(private val action: od.a_2<*>, private val kind: Int) : () -> Boolean
 }
 
 // Runs the action on each global layout of the view until disposed.
-class V1_2(private val view: android.view.View, private val action: od.a_2<*>) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+class V1_2(private val view: android.view.View, private val action: Function0<*>) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
     init {
         view.viewTreeObserver.addOnGlobalLayoutListener(this)
     }

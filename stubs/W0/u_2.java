@@ -3,13 +3,15 @@ package W0;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function1;
+
 public final class u_2 {
     public Object currentValue;
-    public final od.c_2 d;
+    public final Function1 d;
     public final Y0.h0_2 j = new Y0.h0_2(Float.NaN);
     private final Anchors anchors = new Anchors();
 
-    public u_2(Object currentValue, od.c_2 confirmValueChange) {
+    public u_2(Object currentValue, Function1 confirmValueChange) {
         this.currentValue = currentValue;
         d = confirmValueChange;
     }

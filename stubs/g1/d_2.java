@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 
 @SuppressWarnings("unchecked")
-public final class d_2 implements od.e_2<Object, Object, Object> {
+public final class d_2 implements Function2<Object, Object, Object> {
     private final Object block;
 
     public d_2(Object block) {

@@ -1,17 +1,20 @@
 package V0;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each call returns a new d4_2 with the argument as its e4_2. A non-e4_2 argument throws
  * ClassCastException.
  */
-public final class ConfigurableStateFactory implements od.c_2 {
+public final class ConfigurableStateFactory implements Function1 {
     public final boolean enabled;
-    public final od.a_2 onChange;
-    public final od.a_2 onReset;
-    public final od.c_2 config;
+    public final Function0 onChange;
+    public final Function0 onReset;
+    public final Function1 config;
     public final boolean reverse;
 
-    public ConfigurableStateFactory(boolean enabled, od.a_2 onChange, od.a_2 onReset, od.c_2 config, boolean reverse) {
+    public ConfigurableStateFactory(boolean enabled, Function0 onChange, Function0 onReset, Function1 config, boolean reverse) {
         this.enabled = enabled;
         this.onChange = onChange;
         this.onReset = onReset;
@@ -19,7 +22,7 @@ public final class ConfigurableStateFactory implements od.c_2 {
         this.reverse = reverse;
     }
 
-    @Override // od.c_2
+    @Override // Function1
     public final Object invoke(Object arg) {
         e4_2 value = (e4_2) arg;
         return new d4_2(this.enabled, this.onChange, this.onReset, value, this.config, this.reverse);

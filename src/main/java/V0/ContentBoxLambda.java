@@ -1,6 +1,9 @@
 package V0;
 
-public final class ContentBoxLambda implements od.e_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentBoxLambda implements Function2 {
     public final int kind;
     public final t1_2 state;
     public final z0_2 callbacks;
@@ -11,7 +14,7 @@ public final class ContentBoxLambda implements od.e_2 {
         this.callbacks = callbacks;
     }
 
-    @Override // od.e_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         t1_2 state = this.state;
@@ -53,7 +56,7 @@ public final class ContentBoxLambda implements od.e_2 {
                         remembered = new ScrollStateUpdater(state, 0);
                         composerImpl2.j0(remembered);
                     }
-                    s1_2.f(modifier, mode, (od.c_2) remembered, callbacks, composerImpl2, 6);
+                    s1_2.f(modifier, mode, (Function1) remembered, callbacks, composerImpl2, 6);
                 } else {
                     composerImpl2.S();
                 }

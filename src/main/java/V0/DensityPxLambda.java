@@ -1,9 +1,11 @@
 package V0;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both kinds return the same thing: density.e0 applied to dpValue, boxed as a Float.
  */
-public final class DensityPxLambda implements od.a_2 {
+public final class DensityPxLambda implements Function0 {
     public final int kind;
     public final g2.c_2 density;
     public final float dpValue;
@@ -14,7 +16,7 @@ public final class DensityPxLambda implements od.a_2 {
         this.dpValue = dpValue;
     }
 
-    @Override // od.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,8 @@
 package V0;
 
-public final class DraggableSetupLambda implements od.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class DraggableSetupLambda implements Function1 {
     public final zd.z_2 scope;
     public final o_2 draggableState;
     public final float threshold;

@@ -1,14 +1,16 @@
 package V0;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Nested-scroll hooks that move stateHolder.e before and after the child scrolls and pass fling
  * velocity to onFling. Only the y axis is used. The orientation locals are never read.
  */
 public final class FlingScrollConnection implements C1.a_2 {
     public final d4_2 stateHolder;
-    public final od.c_2 onFling;
+    public final Function1 onFling;
 
-    public FlingScrollConnection(d4_2 stateHolder, od.c_2 onFling) {
+    public FlingScrollConnection(d4_2 stateHolder, Function1 onFling) {
         u0.i0_2 orientation = u0.i0_2.Vertical;
         this.stateHolder = stateHolder;
         this.onFling = onFling;

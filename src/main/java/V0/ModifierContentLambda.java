@@ -1,6 +1,8 @@
 package V0;
 
-public final class ModifierContentLambda implements od.e_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ModifierContentLambda implements Function2 {
     public final k1.s_2 modifier;
     public final float weight;
     public final g1.d_2 alignment;
@@ -17,7 +19,7 @@ public final class ModifierContentLambda implements od.e_2 {
      * Re-invokes r5_2.a with the captured modifier, weight and alignment. The changed Integer is
      * only type-checked, and the flags come from the captured word.
      */
-    @Override // od.e_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Y0.n_2 composer = (Y0.n_2) composerArg;
         ((Integer) changedArg).getClass();

@@ -1,6 +1,8 @@
 package V0;
 
-public final class OffsetUpdateSuspendLambda extends hd.i_2 implements od.f_2 {
+import kotlin.jvm.functions.Function3;
+
+public final class OffsetUpdateSuspendLambda extends hd.i_2 implements Function3 {
     public long offset;
     public final c0 state;
 

@@ -1,11 +1,14 @@
 package V0;
 
-public final class ScreenContentLambda implements od.e_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenContentLambda implements Function2 {
     public final Long id;
     public final long timestamp;
     public final int flags;
-    public final od.c_2 param0;
-    public final od.c_2 param1;
+    public final Function1 param0;
+    public final Function1 param1;
     public final W0.M_2 param2;
     public final td.g_2 param3;
     public final H0_2 param4;
@@ -15,7 +18,7 @@ public final class ScreenContentLambda implements od.e_2 {
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public ScreenContentLambda(Long id, long timestamp, int flags, od.c_2 param0, od.c_2 param1, W0.M_2 param2, td.g_2 param3, H0_2 param4, C0_2 param5, z0_2 param6, p1.q_2 param7, int changedFlags1, int changedFlags2) {
+    public ScreenContentLambda(Long id, long timestamp, int flags, Function1 param0, Function1 param1, W0.M_2 param2, td.g_2 param3, H0_2 param4, C0_2 param5, z0_2 param6, p1.q_2 param7, int changedFlags1, int changedFlags2) {
         this.id = id;
         this.timestamp = timestamp;
         this.flags = flags;

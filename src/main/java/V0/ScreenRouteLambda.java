@@ -3,11 +3,15 @@ package V0;
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel;
 import io.intercom.android.sdk.tickets.create.ui.CreateTicketContentScreenKt;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind 0 re-invokes r5_2.i with its flags forced changed. Every other kind calls
  * CreateTicketContentScreenKt.a.
  */
-public final class ScreenRouteLambda implements od.e_2 {
+public final class ScreenRouteLambda implements Function2 {
     public final int kind;
     public final Object arg0;
     public final Object arg1;
@@ -28,7 +32,7 @@ public final class ScreenRouteLambda implements od.e_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // od.e_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
@@ -44,7 +48,7 @@ public final class ScreenRouteLambda implements od.e_2 {
                 return bd.z_2.a;
             default:
                 // changedFlags and the raw changed Integer are both handed over unmodified.
-                return CreateTicketContentScreenKt.a((CreateTicketViewModel.CreateTicketFormUiState) this.arg0, (od.a_2) this.arg1, (od.a_2) this.arg2, (od.a_2) this.arg3, (od.c_2) this.arg4, (od.c_2) this.arg5, this.changedFlags, (Y0.n_2) composerArg, ((Integer) changedArg).intValue());
+                return CreateTicketContentScreenKt.a((CreateTicketViewModel.CreateTicketFormUiState) this.arg0, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Function1) this.arg4, (Function1) this.arg5, this.changedFlags, (Y0.n_2) composerArg, ((Integer) changedArg).intValue());
         }
     }
 }

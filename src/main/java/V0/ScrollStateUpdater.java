@@ -1,10 +1,12 @@
 package V0;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 sets the mode, kind 1 sets the selection, and any other kind sets the displayed month.
  * Month and selection changes happen only when a.m accepts the value.
  */
-public final class ScrollStateUpdater implements od.c_2 {
+public final class ScrollStateUpdater implements Function1 {
     public final int kind;
     public final t1_2 state;
 
@@ -13,7 +15,7 @@ public final class ScrollStateUpdater implements od.c_2 {
         this.state = state;
     }
 
-    @Override // od.c_2
+    @Override // Function1
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,7 @@ public class ContentBoxLambdaTest {
     public void toggleGetsAModeSetterKeptUntilTheStateChanges() {
         new ContentBoxLambda(state, colors, 1).invoke(c, 0);
         assertEquals(Arrays.asList("s1_2.f", new k1.Element(k1.p_2.a, "padding", s1_2.d), 1), c.calls.get(0).subList(0, 3));
-        od.c_2 setMode = (od.c_2) c.calls.get(0).get(3);
+        Function1 setMode = (Function1) c.calls.get(0).get(3);
         setMode.invoke(new F1_2(0));
         assertEquals(0, state.a());
         c.inserting = false;

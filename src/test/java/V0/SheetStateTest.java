@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import org.junit.Test;
 
 public class SheetStateTest {
-    private final od.c_2 confirm = value -> true;
+    private final Function1 confirm = value -> true;
     private final List<Object> flings = new ArrayList<>();
-    private final od.c_2 onFling = flings::add;
+    private final Function1 onFling = flings::add;
 
     private d4_2 sheetAt(float offset) {
         d4_2 sheet = new d4_2(false, null, null, e4_2.Expanded, confirm, false);

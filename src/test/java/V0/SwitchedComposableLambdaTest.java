@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import org.junit.Test;
 
 public class SwitchedComposableLambdaTest {
@@ -14,8 +17,8 @@ public class SwitchedComposableLambdaTest {
 
     @Test
     public void cardAndScaffoldRestartWithForcedFlags() {
-        od.e_2 bar = (composer, changed) -> null;
-        od.f_2 body = (scope, composer, changed) -> null;
+        Function2 bar = (composer, changed) -> null;
+        Function3 body = (scope, composer, changed) -> null;
         g1.d_2 content = new g1.d_2(null);
         new SwitchedComposableLambda(k1.p_2.a, null, null, null, null, body, 4, 8, 0).invoke(c, 0);
         new SwitchedComposableLambda(3, bar, content, null, null, null, null, 4).invoke(c, 0);

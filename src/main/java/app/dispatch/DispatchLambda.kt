@@ -64,7 +64,7 @@ class DispatchLambda(
     val caseIndex: Int,
     val state: Any?,
     val extra: Any?,
-) : od.c_2<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * Only state and extra are stored; owner is not kept, and this constructor always selects case
@@ -75,12 +75,12 @@ class DispatchLambda(
     /**
      * Selects case 10; the Z1.v_2 argument becomes extra and is compared with each incoming value.
      */
-    constructor(extra: Z1.v_2?, state: od.c_2<Any?, Any?>?) : this(10, state, extra)
+    constructor(extra: Z1.v_2?, state: ((Any?) -> Any?)?) : this(10, state, extra)
 
     /**
      * index is not stored; this constructor always selects case 0.
      */
-    constructor(state: od.c_2<Any?, Any?>?, index: Int, extra: t_2?) : this(0, state, extra)
+    constructor(state: ((Any?) -> Any?)?, index: Int, extra: t_2?) : this(0, state, extra)
 
     /**
      * flag, text, label and description are not stored; only state and extra reach case 18.
@@ -98,7 +98,7 @@ class DispatchLambda(
         return when (caseIndex) {
             0 -> {
                 val scrollScope = arg as t0_2
-                (state as od.c_2<Any?, Any?>?)?.also { action ->
+                (state as ((Any?) -> Any?)?)?.also { action ->
                     val itemCount = scrollScope.e?.a() ?: 0
                     repeat(itemCount) { index ->
                         if ((extra as t_2).p == i0_2.Vertical) {
@@ -229,7 +229,7 @@ class DispatchLambda(
                 // Forwards only values that differ from extra; a null extra never equals the
                 // non-null value, so every value is forwarded.
                 if ((extra as Z1.v_2?) != value) {
-                    (state as od.c_2<Any?, Any?>).invoke(value)
+                    (state as (Any?) -> Any?).invoke(value)
                 }
                 z_2.a
             }
@@ -241,7 +241,7 @@ class DispatchLambda(
                     repeat(placeables.size) { i ->
                         val pair = placeables[i] as bd.j_2<*, *>
                         val placeable = pair.a as e0_2
-                        val offset = pair.b as od.a_2<*>?
+                        val offset = pair.b as Function0<*>?
                         H1.d0_2.k(
                             measureScope,
                             placeable,
@@ -322,7 +322,7 @@ class DispatchLambda(
                         val pair = overscrollTransforms[i] as bd.j_2<*, *>
                         val modifier = pair.a as e0_2
                         // A null provider places the entry at 0L.
-                        val constraints = pair.b as od.a_2<*>?
+                        val constraints = pair.b as Function0<*>?
                         H1.d0_2.k(
                             subSubComposition,
                             modifier,
@@ -371,7 +371,7 @@ class DispatchLambda(
             19 -> {
                 arg as Y0.I_2
                 val v = state as View
-                val inputDeviceLayoutChanged = extra as od.a_2<*>
+                val inputDeviceLayoutChanged = extra as Function0<*>
                 H_2(V1_2(v, inputDeviceLayoutChanged), 7)
             }
             20 -> {
@@ -415,7 +415,7 @@ class DispatchLambda(
                     state as String,
                     value,
                 )
-                val action = Q2_2(extra as od.a_2<*>, 0)
+                val action = Q2_2(extra as Function0<*>, 0)
                 val key = R1.j_2.b
                 val accessibilityAction = R1.a_2(null, action)
                 (value as R1.k_2).f(key, accessibilityAction)

@@ -38,9 +38,9 @@ class DispatchLambdaTest {
     fun scopeItemsAreVisitedThenTheActionRuns() {
         val actions = ArrayList<Any?>()
         val items = C0.LazyItems(3)
-        DispatchLambda(od.c_2<Any?, Any?> { actions.add(it) }, 5, A0.t_2(u0.i0_2.Vertical)).invoke(C0.t0_2(items))
+        DispatchLambda({ actions.add(it) }, 5, A0.t_2(u0.i0_2.Vertical)).invoke(C0.t0_2(items))
         run(0, null, null, C0.t0_2(null))
-        DispatchLambda(0, od.c_2<Any?, Any?> { actions.add(it) }, A0.t_2(u0.i0_2.Vertical)).invoke(C0.t0_2(null))
+        DispatchLambda(0, { action: Any? -> actions.add(action) }, A0.t_2(u0.i0_2.Vertical)).invoke(C0.t0_2(null))
         assertTrue(items.visited == listOf(0, 1, 2) && actions.size == 2 && actions.all { it is A0.v_2 })
     }
 
@@ -79,7 +79,7 @@ class DispatchLambdaTest {
         assertTrue(old.lifecycle.observers.isEmpty() && owner.lifecycle.observers == setOf(controller.b.r) && controller.b.n === owner)
         val view = View(context)
         var layouts = 0
-        val listener = run(19, view, od.a_2 { layouts++ }, Y0.I_2()) as Y0.DisposableResult
+        val listener = run(19, view, { layouts++ }, Y0.I_2()) as Y0.DisposableResult
         view.viewTreeObserver.dispatchOnGlobalLayout()
         listener.dispose()
         view.viewTreeObserver.dispatchOnGlobalLayout()
@@ -92,7 +92,7 @@ class DispatchLambdaTest {
         val placed = List(5) { H1.e0_2() }
         run(6, Y0.l0_2(0), arrayListOf(bd.j_2(placed[0], g2.j_2(5L))), scope)
         assertTrue(placed[0].position == 5L && placed[0].inMotionFrame && !scope.a)
-        val links = listOf(bd.j_2(placed[1], od.a_2 { g2.j_2(7L) }), bd.j_2(placed[2], null))
+        val links = listOf(bd.j_2(placed[1], { g2.j_2(7L) }), bd.j_2(placed[2], null))
         run(11, links, I0.i0_2 { false }, scope)
         assertNull(placed[1].position)
         run(11, links, I0.i0_2 { true }, scope)
@@ -119,9 +119,9 @@ class DispatchLambdaTest {
     fun changedTextValuesAreForwarded() {
         val values = ArrayList<Any?>()
         val value = Z1.v_2(1L, null)
-        DispatchLambda(Z1.v_2(1L, null), od.c_2<Any?, Any?> { values.add(it) }).invoke(value)
-        DispatchLambda(Z1.v_2(2L, null), od.c_2<Any?, Any?> { values.add(it) }).invoke(value)
-        DispatchLambda(null, od.c_2<Any?, Any?> { values.add(it) }).invoke(value)
+        DispatchLambda(Z1.v_2(1L, null), { values.add(it) }).invoke(value)
+        DispatchLambda(Z1.v_2(2L, null), { values.add(it) }).invoke(value)
+        DispatchLambda(null, { values.add(it) }).invoke(value)
         assertEquals(listOf(value, value), values)
     }
 
@@ -148,7 +148,7 @@ class DispatchLambdaTest {
         assertEquals(6, menu.values[R1.w_2.role])
         assertTrue((menu.values[R1.j_2.b] as R1.a_2).action is V0.P1_2)
         var dismissed = 0
-        val scrim = R1.k_2().also { run(22, "Close sheet", od.a_2 { dismissed++ }, it) }
+        val scrim = R1.k_2().also { run(22, "Close sheet", { dismissed++ }, it) }
         @Suppress("UNCHECKED_CAST")
         val click = (scrim.values[R1.j_2.b] as R1.a_2).action as () -> Boolean
         assertTrue(click() && dismissed == 1)

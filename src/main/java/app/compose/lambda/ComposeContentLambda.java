@@ -53,12 +53,17 @@ import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Backs 29 composable call shapes with one class. The constructor fixes switchId, and invoke casts
  * the three Object slots and two ints back to the types that case expects. A slot stored with the
  * wrong type fails only when invoke runs, with a ClassCastException, not at construction.
  */
-public final class ComposeContentLambda implements od.e_2 {
+public final class ComposeContentLambda implements Function2 {
     // Selects which captured composable call invoke performs.
     public final int switchId;
 
@@ -113,7 +118,7 @@ public final class ComposeContentLambda implements od.e_2 {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).intValue();
                 int changed = Y0.b_2.B(this.secondInt | 1);
-                s1_2.f((k1.s_2) this.firstArg, this.firstInt, (od.c_2) this.secondArg, (V0.z0_2) this.thirdArg, composer, changed);
+                s1_2.f((k1.s_2) this.firstArg, this.firstInt, (Function1) this.secondArg, (V0.z0_2) this.thirdArg, composer, changed);
                 return bd.z_2.a;
             }
             case 3: {
@@ -130,12 +135,12 @@ public final class ComposeContentLambda implements od.e_2 {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 // Unboxing throws NullPointerException if rawChanged is null.
                 int changed = (Integer) rawChanged;
-                return ConversationEndedCardKt.c((k1.s_2) this.firstArg, (od.a_2) this.secondArg, (ComposerState.ConversationEnded) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return ConversationEndedCardKt.c((k1.s_2) this.firstArg, (Function0) this.secondArg, (ComposerState.ConversationEnded) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 5: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return HomeCardScaffoldKt.a((k1.s_2) this.firstArg, (String) this.secondArg, (od.e_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return HomeCardScaffoldKt.a((k1.s_2) this.firstArg, (String) this.secondArg, (Function2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 6: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -150,7 +155,7 @@ public final class ComposeContentLambda implements od.e_2 {
             case 8: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return ConversationErrorScreenKt.b((ConversationUiState.Error) this.firstArg, (od.a_2) this.secondArg, (k1.s_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return ConversationErrorScreenKt.b((ConversationUiState.Error) this.firstArg, (Function0) this.secondArg, (k1.s_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 9: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -165,7 +170,7 @@ public final class ComposeContentLambda implements od.e_2 {
             case 11: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return UploadSizeLimitDialogKt.a((String) this.firstArg, (String) this.secondArg, (od.a_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return UploadSizeLimitDialogKt.a((String) this.firstArg, (String) this.secondArg, (Function0) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 12: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -180,27 +185,27 @@ public final class ComposeContentLambda implements od.e_2 {
             case 14: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return HelpCenterScreenKt.a((HelpCenterViewModel) this.firstArg, (List) this.secondArg, (od.a_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return HelpCenterScreenKt.a((HelpCenterViewModel) this.firstArg, (List) this.secondArg, (Function0) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 15: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return ArticleResultRowComponentKt.b((ArticleSearchResultRow.ArticleResultRow) this.firstArg, (od.c_2) this.secondArg, (k1.s_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return ArticleResultRowComponentKt.b((ArticleSearchResultRow.ArticleResultRow) this.firstArg, (Function1) this.secondArg, (k1.s_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 16: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return ArticleRowComponentKt.c((k1.s_2) this.firstArg, (CollectionDetailsRow.ArticleRow) this.secondArg, (od.c_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return ArticleRowComponentKt.c((k1.s_2) this.firstArg, (CollectionDetailsRow.ArticleRow) this.secondArg, (Function1) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 17: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return CollectionRowComponentKt.c((CollectionRowData) this.firstArg, (od.c_2) this.secondArg, (k1.s_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return CollectionRowComponentKt.c((CollectionRowData) this.firstArg, (Function1) this.secondArg, (k1.s_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 18: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return HomeHeaderKt.c((k1.s_2) this.firstArg, (HomeUiState.Error.ErrorHeader) this.secondArg, (od.a_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return HomeHeaderKt.c((k1.s_2) this.firstArg, (HomeUiState.Error.ErrorHeader) this.secondArg, (Function0) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 19: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -215,7 +220,7 @@ public final class ComposeContentLambda implements od.e_2 {
             case 21: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return CodeBlockKt.b((Block) this.firstArg, (k1.s_2) this.secondArg, (od.c_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return CodeBlockKt.b((Block) this.firstArg, (k1.s_2) this.secondArg, (Function1) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 22: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -225,7 +230,7 @@ public final class ComposeContentLambda implements od.e_2 {
             case 23: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return SurveyTopBarComponentKt.f((TopBarState) this.firstArg, (od.a_2) this.secondArg, (k1.s_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return SurveyTopBarComponentKt.f((TopBarState) this.firstArg, (Function0) this.secondArg, (k1.s_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 24: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -235,12 +240,12 @@ public final class ComposeContentLambda implements od.e_2 {
             case 25: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return TicketsScreenKt.e((TicketsScreenUiState.Content) this.firstArg, (y0.f0_2) this.secondArg, (od.c_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return TicketsScreenKt.e((TicketsScreenUiState.Content) this.firstArg, (y0.f0_2) this.secondArg, (Function1) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 26: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return IntercomCardKt.b((k1.s_2) this.firstArg, (IntercomCardStyle.Style) this.secondArg, (od.f_2) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
+                return IntercomCardKt.b((k1.s_2) this.firstArg, (IntercomCardStyle.Style) this.secondArg, (Function3) this.thirdArg, this.firstInt, this.secondInt, composer, changed);
             }
             case 27: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -254,7 +259,7 @@ public final class ComposeContentLambda implements od.e_2 {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).getClass();
                 int changed = Y0.b_2.B(this.firstInt | 1);
-                t0.h_2.b((k1.s_2) this.firstArg, (t0.c_2) this.secondArg, (od.c_2) this.thirdArg, composer, changed, this.secondInt);
+                t0.h_2.b((k1.s_2) this.firstArg, (t0.c_2) this.secondArg, (Function1) this.thirdArg, composer, changed, this.secondInt);
                 return bd.z_2.a;
             }
         }
@@ -287,9 +292,9 @@ public final class ComposeContentLambda implements od.e_2 {
     }
 
     /**
-     * Fixes switchId to 2. secondArg must be an od.c_2 and thirdArg a V0.z0_2.
+     * Fixes switchId to 2. secondArg must be a Function1 and thirdArg a V0.z0_2.
      */
-    public ComposeContentLambda(k1.s_2 firstArg, int firstInt, od.c_2 secondArg, V0.z0_2 thirdArg, int secondInt) {
+    public ComposeContentLambda(k1.s_2 firstArg, int firstInt, Function1 secondArg, V0.z0_2 thirdArg, int secondInt) {
         this.switchId = 2;
         this.firstArg = firstArg;
         this.firstInt = firstInt;

@@ -8,12 +8,16 @@ import V0.s1_2;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two call shapes chosen by switchId. Shape 0 renders one item of a LazyItemProvider. Any other
  * value draws either an edit or a date icon button, both built from the same number, target and
  * argument.
  */
-public final class DateOrEditIconLambda implements od.e_2 {
+public final class DateOrEditIconLambda implements Function2 {
     public final int switchId;
 
     public final Object target;
@@ -37,7 +41,7 @@ public final class DateOrEditIconLambda implements od.e_2 {
      * For switchId 1, target is the click callback and argument is the k1.s_2 passed to s1_2.h.
      * number decides which icon is shown.
      */
-    public DateOrEditIconLambda(int number, od.c_2 target, k1.s_2 argument) {
+    public DateOrEditIconLambda(int number, Function1 target, k1.s_2 argument) {
         this.switchId = 1;
         this.number = number;
         this.target = target;
@@ -79,7 +83,7 @@ public final class DateOrEditIconLambda implements od.e_2 {
                     // otherwise.
                     boolean showEdit = F1_2.a(number, 0);
                     Y0.V_2 emptyValue = Y0.m.a;
-                    od.c_2 callback = (od.c_2) target;
+                    Function1 callback = (Function1) target;
                     if (showEdit) {
                         // Each branch opens Y with its own integer and closes with p(false). Keep
                         // the integers distinct and keep the closing call in the same branch.
@@ -126,7 +130,7 @@ public final class DateOrEditIconLambda implements od.e_2 {
                             onClick = new g1_2(callback, 0);
                             composerImpl.j0(onClick);
                         }
-                        s1_2.h((od.a_2) onClick, editIcon, description, (k1.s_2) argument, false, composerImpl, 0, 16);
+                        s1_2.h((Function0) onClick, editIcon, description, (k1.s_2) argument, false, composerImpl, 0, 16);
                         composerImpl.p(false);
                     } else {
                         composerImpl.Y(-100967048);
@@ -196,7 +200,7 @@ public final class DateOrEditIconLambda implements od.e_2 {
                             onClick = new g1_2(callback, 1);
                             composerImpl.j0(onClick);
                         }
-                        s1_2.h((od.a_2) onClick, dateIcon, description, (k1.s_2) argument, false, composerImpl, 0, 16);
+                        s1_2.h((Function0) onClick, dateIcon, description, (k1.s_2) argument, false, composerImpl, 0, 16);
                         composerImpl.p(false);
                     }
                 } else {

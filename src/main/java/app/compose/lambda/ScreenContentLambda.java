@@ -15,12 +15,16 @@ import io.intercom.android.sdk.survey.ui.questiontype.files.FileUploadErrorCompo
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Six call shapes chosen by switchId, with changedFlags as the captured flags value. Cases 0 to 3
  * ignore rawChanged apart from unboxing it and return bd.z_2.a. Case 4 and the default pass
  * rawChanged on and return the callee's result.
  */
-public final class ScreenContentLambda implements od.e_2 {
+public final class ScreenContentLambda implements Function2 {
     public final int switchId;
 
     public final Object firstArg;
@@ -57,14 +61,14 @@ public final class ScreenContentLambda implements od.e_2 {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).getClass();
                 int changed = Y0.b_2.B(this.changedFlags | 1);
-                V0.k_2.d((od.a_2) this.firstArg, (k1.s_2) this.secondArg, (k2.r_2) this.thirdArg, (g1.d_2) this.fourthArg, composer, changed);
+                V0.k_2.d((Function0) this.firstArg, (k1.s_2) this.secondArg, (k2.r_2) this.thirdArg, (g1.d_2) this.fourthArg, composer, changed);
                 return bd.z_2.a;
             }
             case 2: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).getClass();
                 int changed = Y0.b_2.B(this.changedFlags | 1);
-                A2_2.b((V0.e0_2) this.firstArg, (U3_2) this.secondArg, (M5_2) this.thirdArg, (od.e_2) this.fourthArg, composer, changed);
+                A2_2.b((V0.e0_2) this.firstArg, (U3_2) this.secondArg, (M5_2) this.thirdArg, (Function2) this.fourthArg, composer, changed);
                 return bd.z_2.a;
             }
             case 3: {
@@ -74,7 +78,7 @@ public final class ScreenContentLambda implements od.e_2 {
                 int changed = Y0.b_2.B(this.changedFlags) | 1;
                 Object secondArg = this.secondArg;
                 Object thirdArg = this.thirdArg;
-                od.a_2 fourthArg = (od.a_2) this.fourthArg;
+                Function0 fourthArg = (Function0) this.fourthArg;
                 ((g1.d_2) this.firstArg).d(secondArg, thirdArg, fourthArg, composer, changed);
                 return bd.z_2.a;
             }
@@ -83,13 +87,13 @@ public final class ScreenContentLambda implements od.e_2 {
                 int changed = (Integer) rawChanged;
                 // Here changedFlags is passed before composer, unlike cases 0 to 3, where it feeds
                 // the flags after composer.
-                return HelpCenterCollectionsScreenKt.a((HelpCenterViewModel) this.firstArg, (List) this.secondArg, (od.c_2) this.thirdArg, (od.c_2) this.fourthArg, this.changedFlags, composer, changed);
+                return HelpCenterCollectionsScreenKt.a((HelpCenterViewModel) this.firstArg, (List) this.secondArg, (Function1) this.thirdArg, (Function1) this.fourthArg, this.changedFlags, composer, changed);
             }
             // Taken by every switchId other than 0 to 4.
             default: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 int changed = (Integer) rawChanged;
-                return FileUploadErrorComponentKt.a((String) this.firstArg, (Answer.MediaAnswer.FileUploadError) this.secondArg, (od.a_2) this.thirdArg, (od.a_2) this.fourthArg, this.changedFlags, composer, changed);
+                return FileUploadErrorComponentKt.a((String) this.firstArg, (Answer.MediaAnswer.FileUploadError) this.secondArg, (Function0) this.thirdArg, (Function0) this.fourthArg, this.changedFlags, composer, changed);
             }
         }
     }

@@ -71,7 +71,7 @@ class TaskDispatcher(
     @JvmField val selector: Int,
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
-) : od.a_2<Any?> {
+) : () -> Any? {
 
     /**
      * Builds the selector-14 form: scope becomes primary and the block becomes secondary, which is

@@ -44,8 +44,6 @@ import java.util.regex.Pattern
 
 import okhttp3.OkHttpClient
 
-import functions.ValueFactory
-
 import config.ConfigHolder
 
 import timing.TimeValue
@@ -61,7 +59,7 @@ import viewmodels.ScreenViewModel
  */
 class ServiceProvider(
     val caseIndex: Int,
-) : ValueFactory {
+) : () -> Any? {
     override fun invoke(): Any? = when (caseIndex) {
         // Each call builds a fresh two-entry map; the entries differ only in key and in the index
         // passed to ViewManagerProvider.

@@ -8,6 +8,8 @@ import app.intercom.dispatch.TaskDispatcher;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +42,7 @@ public class ComposeContentLambdaTest {
     public void layoutKindsRestartWithForcedFlags() {
         g1.d_2 content = new g1.d_2(null);
         C0.X_2 pinned = new C0.X_2();
-        od.c_2 onMode = mode -> null;
+        Function1 onMode = mode -> null;
         new ComposeContentLambda("key", 2, pinned, content, 4).invoke(c, 0);
         new ComposeContentLambda(k1.p_2.a, 1, onMode, null, 4).invoke(c, 0);
         new ComposeContentLambda(null, k1.p_2.a, null, 2, 4, 3).invoke(c, 0);

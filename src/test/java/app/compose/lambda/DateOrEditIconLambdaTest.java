@@ -13,6 +13,9 @@ import app.intercom.dispatch.TaskDispatcher;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +27,7 @@ public class DateOrEditIconLambdaTest {
     private final ScrollStateUpdater setMode = new ScrollStateUpdater(state, 0);
     private final Y0.s_2 c = new Y0.s_2(RuntimeEnvironment.getApplication());
 
-    private List<Object> toggle(od.c_2 onModeChange) {
+    private List<Object> toggle(Function1 onModeChange) {
         new DateOrEditIconLambda(state.a(), onModeChange, k1.p_2.a).invoke(c, 0);
         return c.calls.get(c.calls.size() - 1);
     }
@@ -34,13 +37,13 @@ public class DateOrEditIconLambdaTest {
         List<Object> edit = toggle(setMode);
         assertEquals("Filled.Edit", ((x1.f_2) edit.get(2)).name);
         assertEquals(List.of("Switch to text input mode", k1.p_2.a, false, 0, 16), edit.subList(3, 8));
-        ((od.a_2) edit.get(1)).invoke();
+        ((Function0) edit.get(1)).invoke();
         assertEquals(1, state.a());
 
         List<Object> date = toggle(setMode);
         assertEquals("Filled.DateRange", ((x1.f_2) date.get(2)).name);
         assertEquals("Switch to calendar input mode", date.get(3));
-        ((od.a_2) date.get(1)).invoke();
+        ((Function0) date.get(1)).invoke();
         assertEquals(0, state.a());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ public class ScreenContentLambdaTest {
         Y0.s_2 c = new Y0.s_2(null);
         g1.d_2 body = new g1.d_2((Function5<Object, Object, Object, Object, Object, Object>) (a, b, content, composer, changed)
             -> c.calls.add(Arrays.asList("body", a, b, content, changed)));
-        od.a_2 close = () -> null;
+        Function0 close = () -> null;
         Object[][] args = {{null, k1.p_2.a, null, null}, {close, k1.p_2.a, null, null}, {null, null, null, null},
             {body, "x", "y", close}, {null, null, null, null}, {"error", null, close, close}};
         for (int id = 0; id <= 5; id++) {

@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
@@ -42,7 +44,7 @@ public class TaskDispatcherTest {
     private static final long UNSPECIFIED = 9205357640488583168L;
     private final Application context = RuntimeEnvironment.getApplication();
     private final List<Object> clicks = new ArrayList<>();
-    private final od.c_2<Object, Unit> onClick = value -> {
+    private final Function1<Object, Unit> onClick = value -> {
         clicks.add(value);
         return Unit.INSTANCE;
     };
@@ -52,7 +54,7 @@ public class TaskDispatcherTest {
 
     enum Colour { @Od.t_2(names = {"Red", "crimson"}) RED, GREEN }
 
-    static final class Block extends hd.i_2 implements od.c_2 {
+    static final class Block extends hd.i_2 implements Function1 {
         int runs;
 
         Block() {
@@ -103,8 +105,8 @@ public class TaskDispatcherTest {
         assertEquals(new C0.p0_2(registry, Collections.emptyMap(), holder), run(1, registry, holder));
 
         // (10.4, 20.6) seen from a node at (5, 5) is (5.4, 15.6), rounded to (5, 16)
-        od.a_2<Object> coordinates = () -> new H1.y_2(pack(10.4f, 20.6f));
-        od.a_2<Object> offset = new TaskDispatcher(10, new P0.f_2(new H1.y_2(pack(5f, 5f))), coordinates);
+        Function0<Object> coordinates = () -> new H1.y_2(pack(10.4f, 20.6f));
+        Function0<Object> offset = new TaskDispatcher(10, new P0.f_2(new H1.y_2(pack(5f, 5f))), coordinates);
         assertEquals(5L << 32 | 16L, ((g2.j_2) offset.invoke()).a);
 
         Nd.X_2 descriptor = (Nd.X_2) run(12, new Nd.w_2(Colour.values()), "Colour");
@@ -236,7 +238,7 @@ public class TaskDispatcherTest {
         assertEquals(List.of(first), navigator.getEntries());
 
         kotlin.jvm.internal.w_2 ref = new kotlin.jvm.internal.w_2();
-        od.a_2<Object> block = () -> "result";
+        Function0<Object> block = () -> "result";
         assertEquals(Unit.INSTANCE, run(8, ref, block));
         assertEquals("result", ref.a);
 
@@ -323,7 +325,7 @@ public class TaskDispatcherTest {
 
         Y0.l0_2<Object> dialog = new Y0.l0_2<>(true);
         int[] launches = {0};
-        od.a_2<Unit> launcher = () -> {
+        Function0<Unit> launcher = () -> {
             launches[0]++;
             return Unit.INSTANCE;
         };

@@ -1,8 +1,10 @@
 // Intercom SDK stand-in: the composable, restarted, records its call with its arguments on the composer and draws nothing
 package io.intercom.android.sdk.m5.components;
 
+import kotlin.jvm.functions.Function2;
+
 public final class HomeCardScaffoldKt {
-    public static Object a(k1.s_2 p0, String p1, od.e_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
+    public static Object a(k1.s_2 p0, String p1, Function2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
         return Y0.s_2.record(composer, "HomeCardScaffoldKt.a", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

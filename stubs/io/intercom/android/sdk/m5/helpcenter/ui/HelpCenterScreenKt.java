@@ -1,8 +1,10 @@
 // Intercom SDK stand-in: the composable, restarted, records its call with its arguments on the composer and draws nothing
 package io.intercom.android.sdk.m5.helpcenter.ui;
 
+import kotlin.jvm.functions.Function0;
+
 public final class HelpCenterScreenKt {
-    public static Object a(io.intercom.android.sdk.m5.helpcenter.HelpCenterViewModel p0, java.util.List p1, od.a_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
+    public static Object a(io.intercom.android.sdk.m5.helpcenter.HelpCenterViewModel p0, java.util.List p1, Function0 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
         return Y0.s_2.record(composer, "HelpCenterScreenKt.a", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 }

@@ -1,8 +1,10 @@
 // Intercom SDK stand-in: the composable, restarted, records its call with its arguments on the composer and draws nothing; a click hands the row to the callback
 package io.intercom.android.sdk.m5.helpcenter.ui.components;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ArticleResultRowComponentKt {
-    public static Object b(io.intercom.android.sdk.helpcenter.search.ArticleSearchResultRow.ArticleResultRow p0, od.c_2 p1, k1.s_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
+    public static Object b(io.intercom.android.sdk.helpcenter.search.ArticleSearchResultRow.ArticleResultRow p0, Function1 p1, k1.s_2 p2, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
         return Y0.s_2.record(composer, "ArticleResultRowComponentKt.b", p0, p1, p2, Y0.b_2.B(changed | 1), defaults);
     }
 

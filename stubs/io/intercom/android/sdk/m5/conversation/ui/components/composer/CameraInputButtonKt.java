@@ -1,8 +1,12 @@
 // Intercom SDK stand-in: the composable, restarted, records its call with its arguments on the composer and draws nothing
 package io.intercom.android.sdk.m5.conversation.ui.components.composer;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class CameraInputButtonKt {
-    public static Object e(k1.s_2 p0, CameraInputType p1, od.c_2 p2, od.a_2 p3, od.a_2 p4, od.e_2 p5, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
+    public static Object e(k1.s_2 p0, CameraInputType p1, Function1 p2, Function0 p3, Function0 p4, Function2 p5, int changed, int defaults, Y0.n_2 composer, int restartChanged) {
         return Y0.s_2.record(composer, "CameraInputButtonKt.e", p0, p1, p2, p3, p4, p5, Y0.b_2.B(changed | 1), defaults);
     }
 }
