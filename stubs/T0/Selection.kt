@@ -32,7 +32,7 @@ class o0_2(private val block: (Any?) -> Any?, completion: fd.d_2?) : hd.i_2(2, c
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         this.continuation = continuation
-        return invokeSuspend(bd.z_2.a)
+        return invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?) = block(continuation)

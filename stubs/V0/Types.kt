@@ -89,12 +89,12 @@ class w1_2(private val value: g4_2, private val kind: Int) : (Any?) -> Boolean {
 }
 
 class h3_2(private val sheet: d4_2, completion: fd.d_2?) : hd.i_2(2, completion), (Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, continuation: Any?) = invokeSuspend(bd.z_2.a)
+    override fun invoke(scope: Any?, continuation: Any?) = invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         sheet.e.currentValue = e4_2.PartiallyExpanded
         sheet.e.d().positions[e4_2.PartiallyExpanded]?.let { sheet.e.j.i(it) }
-        return bd.z_2.a
+        return Unit
     }
 }
 

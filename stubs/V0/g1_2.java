@@ -1,6 +1,7 @@
 // material3 stand-in: the display-mode toggle's click: kind 0 switches to input, kind 1 to the picker
 package V0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -16,6 +17,6 @@ public final class g1_2 implements Function0 {
     @Override
     public Object invoke() {
         onModeChange.invoke(new F1_2(kind == 0 ? 1 : 0));
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@
 package W0
 
 open class z_2(private val state: V0.H5_2, completion: fd.d_2?) : hd.i_2(2, completion), (Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, continuation: Any?) = invokeSuspend(bd.z_2.a)
+    override fun invoke(scope: Any?, continuation: Any?) = invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         state.isVisible = true
-        return bd.z_2.a
+        return Unit
     }
 }

@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+
 public class s_2 implements n_2 {
     public final Context context;
     public final ArrayList<Object> slots = new ArrayList<>();
@@ -28,7 +30,7 @@ public class s_2 implements n_2 {
         call.add(name);
         Collections.addAll(call, args);
         ((s_2) c).calls.add(call);
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 
     public boolean P(int forceBit, boolean paramsChanged) {

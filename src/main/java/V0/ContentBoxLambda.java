@@ -1,5 +1,6 @@
 package V0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +35,7 @@ public final class ContentBoxLambda implements Function2 {
                 } else {
                     composerImpl.S();
                 }
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Y0.n_2 composer2 = (Y0.n_2) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
@@ -60,7 +61,7 @@ public final class ContentBoxLambda implements Function2 {
                 } else {
                     composerImpl2.S();
                 }
-                return bd.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package V0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DraggableSetupLambda implements Function1 {
@@ -37,6 +38,6 @@ public final class DraggableSetupLambda implements Function1 {
         ((R1.k_2) semantics).f(key, action);
         // The value is cast to Boolean, so a non-Boolean state throws ClassCastException.
         R1.w_2.f(semantics, (Boolean) this.orientation.getValue());
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package V0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ModifierContentLambda implements Function2 {
@@ -27,6 +28,6 @@ public final class ModifierContentLambda implements Function2 {
         int updatedFlags = Y0.b_2.B(this.changedFlags | 1);
         g1.d_2 alignment = this.alignment;
         r5_2.a(this.modifier, this.weight, alignment, composer, updatedFlags);
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package V0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class OffsetUpdateSuspendLambda extends hd.i_2 implements Function3 {
@@ -17,7 +18,7 @@ public final class OffsetUpdateSuspendLambda extends hd.i_2 implements Function3
         long packedOffset = ((q1.b_2) offsetArg).a;
         OffsetUpdateSuspendLambda offsetUpdateSuspendLambda = new OffsetUpdateSuspendLambda(this.state, (fd.d_2) continuationArg);
         offsetUpdateSuspendLambda.offset = packedOffset;
-        bd.z_2 unit = bd.z_2.a;
+        Unit unit = Unit.INSTANCE;
         offsetUpdateSuspendLambda.invokeSuspend(unit);
         return unit;
     }
@@ -32,6 +33,6 @@ public final class OffsetUpdateSuspendLambda extends hd.i_2 implements Function3
         state.u = Float.intBitsToFloat((int) (packedOffset >> 32));
         // Example: packed 0x3F800000_40000000 gives u = 1.0 and v = 2.0.
         state.v = Float.intBitsToFloat((int) (packedOffset & 4294967295L));
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package V0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -39,6 +40,6 @@ public final class ScreenContentLambda implements Function2 {
         Y0.n_2 composer = (Y0.n_2) composerArg;
         ((Integer) changedArg).intValue();
         s1_2.k(this.id, this.timestamp, this.flags, this.param0, this.param1, this.param2, this.param3, this.param4, this.param5, this.param6, this.param7, composer, Y0.b_2.B(this.changedFlags1 | 1), Y0.b_2.B(this.changedFlags2));
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package V0;
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel;
 import io.intercom.android.sdk.tickets.create.ui.CreateTicketContentScreenKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +46,7 @@ public final class ScreenRouteLambda implements Function2 {
                 H0.e_2 firstContent = (H0.e_2) this.arg4;
                 H0.e_2 secondContent = (H0.e_2) this.arg5;
                 r5_2.i((k1.s_2) this.arg0, (o_2) this.arg1, (R4_2) this.arg2, (H1.S_2) this.arg3, firstContent, secondContent, composer, updatedFlags);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             default:
                 // changedFlags and the raw changed Integer are both handed over unmodified.
                 return CreateTicketContentScreenKt.a((CreateTicketViewModel.CreateTicketFormUiState) this.arg0, (Function0) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Function1) this.arg4, (Function1) this.arg5, this.changedFlags, (Y0.n_2) composerArg, ((Integer) changedArg).intValue());

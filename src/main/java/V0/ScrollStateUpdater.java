@@ -1,5 +1,6 @@
 package V0;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,7 +33,7 @@ public final class ScrollStateUpdater implements Function1 {
                     }
                 }
                 stateImpl.g.setValue(new F1_2(mode));
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Long millis = (Long) arg;
                 u1_2 stateImpl2 = (u1_2) this.state;
@@ -49,7 +50,7 @@ public final class ScrollStateUpdater implements Function1 {
                 } else {
                     selectedState.setValue(null);
                 }
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             default:
                 long monthMillis = ((Long) arg).longValue();
                 u1_2 stateImpl3 = (u1_2) this.state;
@@ -58,7 +59,7 @@ public final class ScrollStateUpdater implements Function1 {
                 if (stateImpl3.a.m(month2.a)) {
                     stateImpl3.e.setValue(month2);
                 }
-                return bd.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,6 +22,7 @@ import io.intercom.android.sdk.ui.preview.viewmodel.PreviewViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -99,7 +100,7 @@ public final class SwitchedComposableLambda implements Function2 {
                 // Re-run with the "changed" bit forced on
                 int updatedFlags = Y0.b_2.B(this.changedFlags1 | 1);
                 J3_2.c((k1.s_2) this.arg0, (r1.O_2) this.arg1, (P_2) this.arg2, (T_2) this.arg3, (s0.A_2) this.arg4, (Function3) this.arg5, composer, updatedFlags, this.changedFlags2);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Y0.n_2 composer2 = (Y0.n_2) composerArg;
                 ((Integer) changedArg).getClass();
@@ -110,7 +111,7 @@ public final class SwitchedComposableLambda implements Function2 {
                 y0.w0_2 shape = (y0.w0_2) this.arg4;
                 Function2 lastSlot = (Function2) this.arg5;
                 R3_2.b(this.changedFlags1, (Function2) this.arg0, content, (Function2) this.arg2, (Function2) this.arg3, shape, lastSlot, composer2, updatedFlags2);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Kinds 2 onward pass both flag words and the raw changed Integer unmodified, so
                 // the target does its own flag handling. A null changedArg throws on intValue.

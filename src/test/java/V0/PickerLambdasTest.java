@@ -7,6 +7,8 @@ import static org.junit.Assert.assertThrows;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
+
 import org.junit.Test;
 
 public class PickerLambdasTest {
@@ -26,7 +28,7 @@ public class PickerLambdasTest {
     @Test
     public void pressStoresItsPositionAndRethrowsAFailure() {
         c0 dial = new c0();
-        assertSame(bd.z_2.a, new OffsetUpdateSuspendLambda(dial, null).invoke(null, new q1.b_2(0x3F80000040000000L), null));
+        assertSame(Unit.INSTANCE, new OffsetUpdateSuspendLambda(dial, null).invoke(null, new q1.b_2(0x3F80000040000000L), null));
         assertEquals(1f, dial.u, 0f);
         assertEquals(2f, dial.v, 0f);
         Object failure = kotlin.ResultKt.createFailure(new IllegalStateException());

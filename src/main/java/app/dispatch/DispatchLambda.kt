@@ -43,8 +43,6 @@ import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 
-import bd.z_2
-
 import java.util.Locale
 
 import q0.z0_2
@@ -110,7 +108,7 @@ class DispatchLambda(
                     // action runs once after the loop, even when there are no items.
                     action.invoke(v_2())
                 }
-                z_2.a
+                Unit
             }
             1 -> {
                 val it = arg as Throwable
@@ -119,7 +117,7 @@ class DispatchLambda(
                 // The throwable is not inspected; any completion cause removes the runnable from
                 // the handler.
                 captures.c.removeCallbacks(runnable)
-                z_2.a
+                Unit
             }
             2 -> {
                 val index = arg as Int
@@ -169,7 +167,7 @@ class DispatchLambda(
                 observer.invoke(localDisposable)
                 localDisposable.a = false
                 (state as d0_2<*>).value
-                z_2.a
+                Unit
             }
             7 -> {
                 val scope = arg as F4.G
@@ -188,14 +186,14 @@ class DispatchLambda(
                         // Any child equal to the current placement ends the call without touching
                         // scope.d, f or g; b.g() is read again on each pass.
                         if (unaccountedChild == lookupPlacement?.c) {
-                            return z_2.a
+                            return Unit
                         }
                     }
                     scope.d = cd.A_2.m(controller.b.h()).b.a
                     scope.f = false
                     scope.g = true
                 }
-                z_2.a
+                Unit
             }
             8 -> {
                 arg as Y0.I_2
@@ -231,7 +229,7 @@ class DispatchLambda(
                 if ((extra as Z1.v_2?) != value) {
                     (state as (Any?) -> Any?).invoke(value)
                 }
-                z_2.a
+                Unit
             }
             11 -> {
                 val measureScope = arg as H1.d0_2
@@ -249,7 +247,7 @@ class DispatchLambda(
                         )
                     }
                 }
-                z_2.a
+                Unit
             }
             12 -> {
                 arg as Y0.I_2
@@ -303,7 +301,7 @@ class DispatchLambda(
                     layerBlock.k(contentRecordingJob)
                     layerBlock.d(true)
                 }
-                z_2.a
+                Unit
             }
             14 -> {
                 val subSubComposition = arg as H1.d0_2
@@ -330,17 +328,17 @@ class DispatchLambda(
                         )
                     }
                 }
-                z_2.a
+                Unit
             }
             15 -> {
                 val cause = arg as Throwable
                 val element = (extra as Id.b_2).b
                 (state as Id.c_2).f(element)
-                z_2.a
+                Unit
             }
             16 -> {
                 R1.w_2.b("${state as String?}, ${extra as String?}", arg as R1.y_2)
-                z_2.a
+                Unit
             }
             17 -> {
                 // Needs at least five elements: 0 and 1 may be null Longs, 2 and 3 go to td.g_2
@@ -366,7 +364,7 @@ class DispatchLambda(
                 val key = R1.j_2.b
                 val accessibilityAction = R1.a_2(null, action)
                 (semanticsPropertyReceiver as R1.k_2).f(key, accessibilityAction)
-                z_2.a
+                Unit
             }
             19 -> {
                 arg as Y0.I_2
@@ -385,7 +383,7 @@ class DispatchLambda(
                 val alpha = Q_2(outline.a)
 
                 t1.e_2.o(cacheDrawScope, state as r1.h_2, alpha, 0.0f, null, 60)
-                z_2.a
+                Unit
             }
             21 -> {
                 val drawScope = arg as r1.L_2
@@ -406,7 +404,7 @@ class DispatchLambda(
                     // With scaleX 20 and scaleY 100 the second argument is (20 + 100) / 100 = 1.2.
                     drawScope.m(r1.K_2.h(0.5f, (scaleX + scaleY) / scaleY))
                 }
-                z_2.a
+                Unit
             }
             22 -> {
                 val value = (arg as R1.y_2)
@@ -419,14 +417,14 @@ class DispatchLambda(
                 val key = R1.j_2.b
                 val accessibilityAction = R1.a_2(null, action)
                 (value as R1.k_2).f(key, accessibilityAction)
-                z_2.a
+                Unit
             }
             23 -> {
                 val tapPassKey = (arg as w0_2)
                 val containerPassKey = extra as w0_2
                 val sample = y0.D_2(containerPassKey, tapPassKey)
                 (state as j0).a.value = sample
-                z_2.a
+                Unit
             }
             24 -> {
                 val scope = arg as t1.c_2
@@ -481,7 +479,7 @@ class DispatchLambda(
                     com.facebook.react.uimanager.E_2.q(density.e()), 0, 120
                 )
                 t1.e_2.W(drawScope, colors.e, canvasScaledRadius, center, 4, 56)
-                z_2.a
+                Unit
             }
             25 -> {
                 // Only ON_RESUME has an effect; every other event, including null, returns without
@@ -508,7 +506,7 @@ class DispatchLambda(
                         }
                     }
                 }
-                z_2.a
+                Unit
             }
             26 -> {
                 val host = arg as p1.t_2
@@ -521,7 +519,7 @@ class DispatchLambda(
                     W0.J_2(host, viewRegistry, null),
                     3,
                 )
-                z_2.a
+                Unit
             }
             27 -> {
                 val origin = arg as q1.e_2
@@ -547,7 +545,7 @@ class DispatchLambda(
                     delegateState.value = q1.e_2(pivotFractionX)
                 }
 
-                z_2.a
+                Unit
             }
             28 -> {
                 val cacheScope = arg as o1.d_2
@@ -564,7 +562,7 @@ class DispatchLambda(
                 val coroutineScope = arg as t1.e_2
                 val offset = (extra as G4_2).a()
                 r1.K_2.p(coroutineScope, state as r1.F_2, offset)
-                z_2.a
+                Unit
             }
         }
     }

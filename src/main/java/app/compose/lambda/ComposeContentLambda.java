@@ -53,6 +53,7 @@ import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -95,7 +96,7 @@ public final class ComposeContentLambda implements Function2 {
         switch (this.switchId) {
             // Cases 0 to 3 only unbox rawChanged, which throws on null or on a non-Integer, and
             // ignore its value. The flags passed on come from secondInt instead, and these cases
-            // return bd.z_2.a rather than a callee result.
+            // return Unit.INSTANCE rather than a callee result.
             case 0: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).intValue();
@@ -103,7 +104,7 @@ public final class ComposeContentLambda implements Function2 {
                 // B. For example, 6 becomes 7 and 7 stays 7.
                 int changed = Y0.b_2.B(this.secondInt | 1);
                 G.f((LazyItemProvider) this.firstArg, this.secondArg, this.firstInt, this.thirdArg, composer, changed);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -112,25 +113,25 @@ public final class ComposeContentLambda implements Function2 {
                 // firstArg is passed third and secondArg first. Keep this order in step with the
                 // switchId 1 constructor.
                 G.d(this.secondArg, this.firstInt, (X_2) this.firstArg, (g1.d_2) this.thirdArg, composer, changed);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).intValue();
                 int changed = Y0.b_2.B(this.secondInt | 1);
                 s1_2.f((k1.s_2) this.firstArg, this.firstInt, (Function1) this.secondArg, (V0.z0_2) this.thirdArg, composer, changed);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).getClass();
                 int changed = Y0.b_2.B(this.secondInt | 1);
                 r5_2.j((t5_2) this.firstArg, (k1.s_2) this.secondArg, (R4_2) this.thirdArg, this.firstInt, composer, changed);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
             // From here to case 27 both captured ints go through unchanged and rawChanged is
             // passed on as the last argument. Whatever the callee returns is returned in place of
-            // bd.z_2.a.
+            // Unit.INSTANCE.
             case 4: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 // Unboxing throws NullPointerException if rawChanged is null.
@@ -260,7 +261,7 @@ public final class ComposeContentLambda implements Function2 {
                 ((Integer) rawChanged).getClass();
                 int changed = Y0.b_2.B(this.firstInt | 1);
                 t0.h_2.b((k1.s_2) this.firstArg, (t0.c_2) this.secondArg, (Function1) this.thirdArg, composer, changed, this.secondInt);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,6 +8,7 @@ import V0.s1_2;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +51,7 @@ public final class DateOrEditIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        bd.z_2 unit = bd.z_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         int number = this.number;
         Object argument = this.argument;

@@ -15,13 +15,14 @@ import io.intercom.android.sdk.survey.ui.questiontype.files.FileUploadErrorCompo
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Six call shapes chosen by switchId, with changedFlags as the captured flags value. Cases 0 to 3
- * ignore rawChanged apart from unboxing it and return bd.z_2.a. Case 4 and the default pass
+ * ignore rawChanged apart from unboxing it and return Unit.INSTANCE. Case 4 and the default pass
  * rawChanged on and return the callee's result.
  */
 public final class ScreenContentLambda implements Function2 {
@@ -55,21 +56,21 @@ public final class ScreenContentLambda implements Function2 {
                 // The low bit is set before the value goes to B; for example, 4 becomes 5.
                 int changed = Y0.b_2.B(this.changedFlags | 1);
                 G.c((ud.i_2) this.firstArg, (k1.s_2) this.secondArg, (a0_2) this.thirdArg, (Q_2) this.fourthArg, composer, changed);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).getClass();
                 int changed = Y0.b_2.B(this.changedFlags | 1);
                 V0.k_2.d((Function0) this.firstArg, (k1.s_2) this.secondArg, (k2.r_2) this.thirdArg, (g1.d_2) this.fourthArg, composer, changed);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
                 ((Integer) rawChanged).getClass();
                 int changed = Y0.b_2.B(this.changedFlags | 1);
                 A2_2.b((V0.e0_2) this.firstArg, (U3_2) this.secondArg, (M5_2) this.thirdArg, (Function2) this.fourthArg, composer, changed);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;
@@ -80,7 +81,7 @@ public final class ScreenContentLambda implements Function2 {
                 Object thirdArg = this.thirdArg;
                 Function0 fourthArg = (Function0) this.fourthArg;
                 ((g1.d_2) this.firstArg).d(secondArg, thirdArg, fourthArg, composer, changed);
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Y0.n_2 composer = (Y0.n_2) rawComposer;

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
+import kotlin.Unit;
+
 public final class HomeScreenKt {
     public static Object d(Window window, Y0.d0_2<Object> statusBarColor) {
         window.setStatusBarColor((Integer) statusBarColor.getValue());
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 
     public static Object b(io.intercom.android.sdk.models.PoweredBy poweredBy, Context context) {

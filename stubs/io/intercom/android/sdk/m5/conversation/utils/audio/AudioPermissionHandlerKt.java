@@ -6,16 +6,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import kotlin.Unit;
+
 public final class AudioPermissionHandlerKt {
     public static Object d(kotlin.jvm.functions.Function0<kotlin.Unit> permissionsLauncher, Y0.d0_2<Object> showDialog) {
         showDialog.setValue(false);
         permissionsLauncher.invoke();
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 
     public static Object c(Context context, Y0.d0_2<Object> showDialog) {
         showDialog.setValue(false);
         context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        return bd.z_2.a;
+        return Unit.INSTANCE;
     }
 }
