@@ -13,8 +13,8 @@ data class s_2(val state: G, val content: r_2, val keyIndexMap: A3.n_2) : A3.Key
 class t_2(private val kind: Int, private val items: ArrayList<*>) : (H1.d0_2) -> Unit {
     override fun invoke(scope: H1.d0_2) {
         for (item in items) {
-            val pair = item as bd.j_2<*, *>
-            H1.d0_2.k(scope, pair.a as H1.e0_2, (pair.b as g2.j_2).a)
+            val pair = item as Pair<*, *>
+            H1.d0_2.k(scope, pair.first as H1.e0_2, (pair.second as g2.j_2).a)
         }
     }
 }

@@ -135,7 +135,7 @@ class DispatchLambda(
                         val segmentSize = (segments[i] as B0.b_2).a.toInt()
                         val segmentKey = currentFlatIndex
                         val segmentType = measurePolicy.a(segmentStartIndex, segmentSize)
-                        list.add(bd.j_2(segmentKey, g2.a_2(segmentType)))
+                        list.add(Pair(segmentKey, g2.a_2(segmentType)))
                         currentFlatIndex++
                         segmentStartIndex += segmentSize
                     }
@@ -237,9 +237,9 @@ class DispatchLambda(
                 // If k returns null, nothing is placed.
                 b0_2.k(state as List<*>, offsetProvider)?.also { placeables ->
                     repeat(placeables.size) { i ->
-                        val pair = placeables[i] as bd.j_2<*, *>
-                        val placeable = pair.a as e0_2
-                        val offset = pair.b as Function0<*>?
+                        val pair = placeables[i] as Pair<*, *>
+                        val placeable = pair.first as e0_2
+                        val offset = pair.second as Function0<*>?
                         H1.d0_2.k(
                             measureScope,
                             placeable,
@@ -308,19 +308,19 @@ class DispatchLambda(
 
                 (state as ArrayList<*>?)?.also { overscrollTransforms ->
                     repeat(overscrollTransforms.size) { i ->
-                        val pair = overscrollTransforms[i] as bd.j_2<*, *>
-                        val modifier = pair.a as e0_2
-                        val constraints = pair.b as g2.j_2
+                        val pair = overscrollTransforms[i] as Pair<*, *>
+                        val modifier = pair.first as e0_2
+                        val constraints = pair.second as g2.j_2
                         H1.d0_2.k(subSubComposition, modifier, constraints.a)
                     }
                 }
 
                 (extra as ArrayList<*>?)?.also { overscrollTransforms ->
                     repeat(overscrollTransforms.size) { i ->
-                        val pair = overscrollTransforms[i] as bd.j_2<*, *>
-                        val modifier = pair.a as e0_2
+                        val pair = overscrollTransforms[i] as Pair<*, *>
+                        val modifier = pair.first as e0_2
                         // A null provider places the entry at 0L.
-                        val constraints = pair.b as Function0<*>?
+                        val constraints = pair.second as Function0<*>?
                         H1.d0_2.k(
                             subSubComposition,
                             modifier,

@@ -63,7 +63,6 @@ import textmetrics.FontMetricsHelper
 import timing.DelayWindow
 import tracking.IndexTracker
 import transcoding.TranscoderEntry
-import tuples.ValuePair
 
 // One class serving many roles; [kind] selects the role and [value] holds its target.
 class TypedHolder :
@@ -350,7 +349,7 @@ class TypedHolder :
                 val items = layoutInfo.lineItems.invoke(lineIndex) as List<*>
                 val size = items.size
                 for (i in 0 until size) {
-                    val item = items[i] as ValuePair
+                    val item = items[i] as Pair<*, *>
                     val prefetchScheduler = state.prefetchScheduler
                     val itemIndex = (item.first as Number).toInt()
                     val constraints = (item.second as PackedConstraints).packed

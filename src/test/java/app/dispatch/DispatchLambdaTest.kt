@@ -29,8 +29,8 @@ class DispatchLambdaTest {
         val spans = A4.F_2(listOf(listOf(1), listOf(2, 3, 1)))
         val policy = B0.m(spans, intArrayOf(10, 20, 30, 40, 50, 60))
         val line = run(2, spans, policy, 1) as List<*>
-        assertEquals(listOf(1, 2, 3), line.map { (it as tuples.ValuePair).first })
-        assertEquals(listOf(30L, 120L, 60L).map { it shl 32 or it }, line.map { ((it as tuples.ValuePair).second as constraints.PackedConstraints).packed })
+        assertEquals(listOf(1, 2, 3), line.map { (it as Pair<*, *>).first })
+        assertEquals(listOf(30L, 120L, 60L).map { it shl 32 or it }, line.map { ((it as Pair<*, *>).second as constraints.PackedConstraints).packed })
         assertEquals(B0.MeasuredItem(2, 0, 3, 4, policy.a(0, 3)), run(3, policy, B0.l(4), 2))
     }
 
@@ -90,13 +90,13 @@ class DispatchLambdaTest {
     fun placeablesArePlacedAtTheirOffsets() {
         val scope = H1.d0_2()
         val placed = List(5) { H1.e0_2() }
-        run(6, Y0.l0_2(0), arrayListOf(bd.j_2(placed[0], g2.j_2(5L))), scope)
+        run(6, Y0.l0_2(0), arrayListOf(Pair(placed[0], g2.j_2(5L))), scope)
         assertTrue(placed[0].position == 5L && placed[0].inMotionFrame && !scope.a)
-        val links = listOf(bd.j_2(placed[1], { g2.j_2(7L) }), bd.j_2(placed[2], null))
+        val links = listOf(Pair(placed[1], { g2.j_2(7L) }), Pair(placed[2], null))
         run(11, links, I0.i0_2 { false }, scope)
         assertNull(placed[1].position)
         run(11, links, I0.i0_2 { true }, scope)
-        run(14, arrayListOf(bd.j_2(placed[3], g2.j_2(9L))), arrayListOf(bd.j_2(placed[4], null)), scope)
+        run(14, arrayListOf(Pair(placed[3], g2.j_2(9L))), arrayListOf(Pair(placed[4], null)), scope)
         run(14, null, null, scope)
         assertEquals(listOf(5L, 7L, 0L, 9L, 0L), placed.map { it.position })
     }

@@ -1,7 +1,5 @@
 package app.react.modules
 
-import tuples.KeyValue
-
 import collections.Maps
 
 import com.facebook.react.module.model.ReactModuleInfo
@@ -28,7 +26,7 @@ class ModuleInfoProvider(
             // The key is fixed text, but the info's name comes from the annotation, so the two can
             // differ. Only this entry passes true as the last flag.
             Maps.singletonMapOf(
-                KeyValue(
+                Pair(
                     "RNGestureHandlerModule",
                     ReactModuleInfo(
                         moduleAnnotation.name,

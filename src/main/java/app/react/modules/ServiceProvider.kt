@@ -27,8 +27,6 @@ import state.States
 
 import androidx.lifecycle.h0_2
 
-import tuples.KeyValue
-
 import collections.Maps
 
 import com.facebook.react.bridge.ModuleSpec
@@ -64,8 +62,8 @@ class ServiceProvider(
         // Each call builds a fresh two-entry map; the entries differ only in key and in the index
         // passed to ViewManagerProvider.
         0 -> Maps.mapOfAll(
-            KeyValue("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(ViewManagerProvider(12))),
-            KeyValue("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(ViewManagerProvider(13))),
+            Pair("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(ViewManagerProvider(12))),
+            Pair("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(ViewManagerProvider(13))),
         )
         1 -> OkHttpClient()
         2 -> {
