@@ -1,7 +1,5 @@
 package app.react.modules
 
-import collections.Maps
-
 import com.facebook.react.module.model.ReactModuleInfo
 import com.swmansion.gesturehandler.react.RNGestureHandlerModule
 
@@ -25,7 +23,7 @@ class ModuleInfoProvider(
             val moduleAnnotation = annotation
             // The key is fixed text, but the info's name comes from the annotation, so the two can
             // differ. Only this entry passes true as the last flag.
-            Maps.singletonMapOf(
+            mapOf(
                 Pair(
                     "RNGestureHandlerModule",
                     ReactModuleInfo(

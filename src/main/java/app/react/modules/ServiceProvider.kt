@@ -27,8 +27,6 @@ import state.States
 
 import androidx.lifecycle.h0_2
 
-import collections.Maps
-
 import com.facebook.react.bridge.ModuleSpec
 
 import gesture.ViewManagerProvider
@@ -61,7 +59,7 @@ class ServiceProvider(
     override fun invoke(): Any? = when (caseIndex) {
         // Each call builds a fresh two-entry map; the entries differ only in key and in the index
         // passed to ViewManagerProvider.
-        0 -> Maps.mapOfAll(
+        0 -> mapOf(
             Pair("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(ViewManagerProvider(12))),
             Pair("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(ViewManagerProvider(13))),
         )
