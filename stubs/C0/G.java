@@ -4,6 +4,8 @@ package C0;
 import app.compose.lambda.DateOrEditIconLambda;
 import app.compose.lambda.LazyItemProvider;
 
+import kotlin.reflect.KProperty0;
+
 public final class G {
     public static void f(LazyItemProvider provider, Object stateHolder, int index, Object key, Y0.n_2 composer, int changed) {
         Y0.s_2.record(composer, "G.f", provider, stateHolder, index, key, changed);
@@ -14,7 +16,7 @@ public final class G {
         Y0.s_2.record(composer, "G.d", key, index, pinnedItems, content, changed);
     }
 
-    public static void c(ud.i_2 itemProvider, k1.s_2 modifier, a0_2 prefetchState, Q_2 measurePolicy, Y0.n_2 composer, int changed) {
+    public static void c(KProperty0 itemProvider, k1.s_2 modifier, a0_2 prefetchState, Q_2 measurePolicy, Y0.n_2 composer, int changed) {
         Y0.s_2.record(composer, "G.c", itemProvider, modifier, prefetchState, measurePolicy, changed);
     }
 }

@@ -1,9 +1,4 @@
-// Library helpers stand-in: string concatenation, and a player message handed to the playback engine.
+// Library stand-in: a player message handed to the playback engine.
 package utilities
-
-object Texts {
-    @JvmStatic
-    fun concat(a: String, b: String, c: String) = a + b + c
-}
 
 class PlayerMessage

@@ -2,6 +2,7 @@ package V0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 public final class DraggableSetupLambda implements Function1 {
     public final zd.z_2 scope;
@@ -32,7 +33,7 @@ public final class DraggableSetupLambda implements Function1 {
         float threshold = this.threshold;
         boolean enabled = this.enabled;
         d5_2 d5 = new d5_2(scope, draggableState, threshold, enabled, minPx, maxPx);
-        ud.l[] properties = R1.w_2.a;
+        KProperty[] properties = R1.w_2.a;
         R1.x_2 key = R1.j_2.b;
         R1.a_2 action = new R1.a_2(null, d5);
         ((R1.k_2) semantics).f(key, action);

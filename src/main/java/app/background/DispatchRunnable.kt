@@ -46,7 +46,6 @@ import support.WorkDataDaoImpl
 import support.WorkDataStatement
 import tasks.TaskRunner
 import tracking.ConstraintListening
-import utilities.Texts
 import work.DelegateWorkerFactory
 import work.FailureResult
 import work.RetryResult
@@ -161,7 +160,7 @@ class DispatchRunnable(
             catch (throwable: Throwable)
             {
               val tag = ConstraintWorkerTags.TAG
-              val message = Texts.concat("Delegated worker ", className, " threw exception in startWork.")
+              val message = "Delegated worker $className threw exception in startWork."
 
               // The stack trace is written only at debug level or finer, because Log.DEBUG is 3.
               if (logger.loggingLevel <= 3) {

@@ -63,8 +63,6 @@ import ranges.Progressions
 
 import rootcheck.SuPaths
 
-import strings.StringJoin
-
 import support.ErrorPolicy
 import support.TextBuilder
 
@@ -93,7 +91,7 @@ open class VariantHolder : TreeVisitor, MenuCallback {
             val rootPaths = SuPaths.all()
             var result = false
             for (basePath in rootPaths) {
-                val path = StringJoin.concat(basePath, s)
+                val path = basePath + s
                 if (File(basePath, s).exists()) {
                     b_2.C("$path binary detected!")
                     result = true

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty0;
 
 /**
  * Six call shapes chosen by switchId, with changedFlags as the captured flags value. Cases 0 to 3
@@ -55,7 +56,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) rawChanged).getClass();
                 // The low bit is set before the value goes to B; for example, 4 becomes 5.
                 int changed = Y0.b_2.B(this.changedFlags | 1);
-                G.c((ud.i_2) this.firstArg, (k1.s_2) this.secondArg, (a0_2) this.thirdArg, (Q_2) this.fourthArg, composer, changed);
+                G.c((KProperty0) this.firstArg, (k1.s_2) this.secondArg, (a0_2) this.thirdArg, (Q_2) this.fourthArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -335,7 +335,7 @@ class TaskDispatcher(
                                 val offset = when (mapped) {
                                     1, 2 -> manager.n().b shr 32
                                     3 -> 4294967295L and (manager.n().b)
-                                    else -> throw E5.d_2()
+                                    else -> throw NoWhenBranchMatchedException()
                                 }.toInt()
                                 val state = manager.d
 
@@ -349,8 +349,7 @@ class TaskDispatcher(
                                                 // The offset is mapped and then kept within the
                                                 // untransformed text, so it never goes past
                                                 // untransformed.b.length.
-                                                val transformedOffset = Mc.h_2.n(
-                                                    manager.b.r(offset),
+                                                val transformedOffset = manager.b.r(offset).coerceIn(
                                                     0,
                                                     untransformed.b.length
                                                 )
@@ -365,7 +364,7 @@ class TaskDispatcher(
                                                 // The x coordinate is clamped between the line's two
                                                 // horizontal ends, taken in either order.
                                                 val clampedX =
-                                                    Mc.h_2.m(x, Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd))
+                                                    x.coerceIn(Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd))
                                                 // integer half of the width, as an Int division
                                                 if (g2.l.a(size, 0L) || !(Math.abs(x - clampedX) > (size shr 32).toInt() / 2)) {
                                                     val top = intrinsics.f(line)
@@ -416,7 +415,7 @@ class TaskDispatcher(
                 // Nothing happens when the value equals holder.a. Otherwise it is passed on and
                 // the scope's owner, if any, is notified.
                 if (value != current) {
-                    cd.r_2.O(holder.b, w1_2(value, 4))
+                    holder.b.removeAll(w1_2(value, 4))
                     val scope = holder.c
                     if (scope != null) {
                         val owner = scope.a
