@@ -28,9 +28,9 @@ object r_2 {
     @JvmField val b = "GIF89a".encodeUtf8()
 }
 
-class x_2(private val decoderRef: kotlin.jvm.internal.w_2, data: A_2, sampledRef: kotlin.jvm.internal.s_2) : ImageDecoder.OnHeaderDecodedListener {
+class x_2(private val decoderRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>, data: A_2, sampledRef: kotlin.jvm.internal.Ref.BooleanRef) : ImageDecoder.OnHeaderDecodedListener {
     override fun onHeaderDecoded(decoder: ImageDecoder, info: ImageDecoder.ImageInfo, source: ImageDecoder.Source) {
-        decoderRef.a = decoder
+        decoderRef.element = decoder
     }
 }
 

@@ -3,7 +3,7 @@
 package lazygrid
 
 import holder.ValueHolder
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 
 class GridState(val useCachedInfo: Boolean, val cachedInfo: GridLayoutInfo?, val infoState: ValueHolder, val prefetchScheduler: PrefetchScheduler) {
     companion object {
@@ -17,4 +17,4 @@ fun interface PrefetchScheduler {
     fun schedule(index: Int, constraints: Long, urgent: Boolean, callback: PrefetchCallback): Any?
 }
 
-class PrefetchCallback(val owner: Any?, val counter: u_2, val items: List<*>, val line: Int, val info: GridLayoutInfo)
+class PrefetchCallback(val owner: Any?, val counter: Ref.IntRef, val items: List<*>, val line: Int, val info: GridLayoutInfo)

@@ -32,7 +32,7 @@ import eventstore.EventSchemaHelper
 import flags.OwnedFlag
 import java.util.Collections
 import java.util.concurrent.TimeoutException
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 import lazygrid.GridLayoutInfo
 import lazygrid.GridState
 import lazygrid.PrefetchCallback
@@ -344,8 +344,8 @@ class TypedHolder :
                 if (state.useCachedInfo) state.cachedInfo else state.infoState.value as GridLayoutInfo?
             if (layoutInfo != null) {
                 // Every callback for this line shares one counter, which starts at 1.
-                val counter = u_2()
-                counter.a = 1
+                val counter = Ref.IntRef()
+                counter.element = 1
                 val items = layoutInfo.lineItems.invoke(lineIndex) as List<*>
                 val size = items.size
                 for (i in 0 until size) {

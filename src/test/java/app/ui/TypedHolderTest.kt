@@ -129,7 +129,7 @@ class TypedHolderTest {
     @Test
     fun prefetchSchedulesLineItems() {
         val info = GridLayoutInfo { line -> listOf(Pair(line * 2, PackedConstraints(7L)), Pair(line * 2 + 1, PackedConstraints(8L))) }
-        val scheduler = PrefetchScheduler { index, constraints, _, callback -> "$index:$constraints:${callback.counter.a}" }
+        val scheduler = PrefetchScheduler { index, constraints, _, callback -> "$index:$constraints:${callback.counter.element}" }
         assertEquals(listOf("6:7:1", "7:8:1"), TypedHolder(GridState(false, null, ValueHolder(info), scheduler), 1).schedulePrefetch(3))
         assertEquals(listOf("2:7:1", "3:8:1"), TypedHolder(GridState(true, info, ValueHolder(null), scheduler), 1).schedulePrefetch(1))
         assertEquals(emptyList<Any?>(), TypedHolder(GridState(true, null, ValueHolder(info), scheduler), 1).schedulePrefetch(1))

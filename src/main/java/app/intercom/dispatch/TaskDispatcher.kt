@@ -118,8 +118,8 @@ class TaskDispatcher(
             }
 
             5 -> {
-                val listenerRef = secondary as kotlin.jvm.internal.s_2
-                val decoderRef = kotlin.jvm.internal.w_2()
+                val listenerRef = secondary as kotlin.jvm.internal.Ref.BooleanRef
+                val decoderRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val data = primary as H5.A_2
                 var decodeSource: H5.B = data.a
                 // The source is re-wrapped only when data.c is set and one of the two patterns
@@ -143,7 +143,7 @@ class TaskDispatcher(
                         H5.x_2(decoderRef, data, listenerRef)
                     )
                 } finally {
-                    val decoder = decoderRef.a as ImageDecoder?
+                    val decoder = decoderRef.element as ImageDecoder?
                     decoder?.close()
                     decodeSource.close()
                 }
@@ -190,10 +190,10 @@ class TaskDispatcher(
 
             8 -> {
                 val result = (secondary as () -> Any?).invoke()
-                val ref = primary as kotlin.jvm.internal.w_2
+                val ref = primary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // The block's result is handed out through ref, because this branch itself returns
                 // Unit.
-                ref.a = result
+                ref.element = result
                 Unit
             }
 

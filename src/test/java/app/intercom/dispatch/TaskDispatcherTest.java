@@ -156,7 +156,7 @@ public class TaskDispatcherTest {
                 }
             };
             H5.A_2 data = new H5.A_2(new H5.D_2(Ud.b_2.c(source), null, null), new H5.Options(context), rewrite);
-            Drawable drawable = (Drawable) run(5, data, new kotlin.jvm.internal.s_2());
+            Drawable drawable = (Drawable) run(5, data, new kotlin.jvm.internal.Ref.BooleanRef());
             assertEquals(1, drawable.getIntrinsicWidth());
             assertTrue(closed[0]);
         }
@@ -237,10 +237,10 @@ public class TaskDispatcherTest {
         run(4, navigator, second);
         assertEquals(List.of(first), navigator.getEntries());
 
-        kotlin.jvm.internal.w_2 ref = new kotlin.jvm.internal.w_2();
+        kotlin.jvm.internal.Ref.ObjectRef<Object> ref = new kotlin.jvm.internal.Ref.ObjectRef<>();
         Function0<Object> block = () -> "result";
         assertEquals(Unit.INSTANCE, run(8, ref, block));
-        assertEquals("result", ref.a);
+        assertEquals("result", ref.element);
 
         L0.g_2 event = new L0.g_2();
         run(9, new L0.d_2(onClick), event);
