@@ -4,16 +4,16 @@ package A3
 
 import app.compose.lambda.LazyItemProvider
 
-data class n_2(val range: td.g_2, val content: Any)
+data class n_2(val range: IntRange, val content: Any)
 
 abstract class KeyIndexItemProvider(keyIndexMap: n_2) : LazyItemProvider {
     private val range = keyIndexMap.range
 
     override fun getItemCount() = maxOf(range.last - range.first + 1, 0)
 
-    override fun getKey(index: Int): Any? = if (range.m(index)) index else null
+    override fun getKey(index: Int): Any? = if (index in range) index else null
 
-    override fun getIndex(key: Any?) = if (key is Int && range.m(key)) key else -1
+    override fun getIndex(key: Any?) = if (key is Int && key in range) key else -1
 
     override fun RenderItem(index: Int, key: Any?, composer: Y0.n_2, changed: Int) {
         Y0.s_2.record(composer, javaClass.simpleName + ".RenderItem", index, key, changed)

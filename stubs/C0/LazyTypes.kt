@@ -7,7 +7,7 @@ class a0_2
 
 interface Q_2
 
-class V_2(val value: td.g_2)
+class V_2(val value: IntRange)
 
 data class p0_2(val registry: h1.f_2, val restored: Map<*, *>, val holder: h1.d_2) {
     val c = KeySet()

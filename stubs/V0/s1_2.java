@@ -5,6 +5,7 @@ import app.compose.lambda.DateOrEditIconLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 public final class s1_2 {
     public static final y0.f0_2 d = new y0.f0_2();
@@ -19,7 +20,7 @@ public final class s1_2 {
         Y0.s_2.record(composer, "s1_2.h", onClick, icon, description, modifier, enabled, changed, defaults);
     }
 
-    public static void k(Long selectedMillis, long displayedMonthMillis, int displayMode, Function1 onDateChange, Function1 onMonthChange, W0.M_2 calendar, td.g_2 yearRange, H0_2 formatter, C0_2 selectableDates, z0_2 colors, p1.q_2 focus, Y0.n_2 composer, int changed, int changed1) {
+    public static void k(Long selectedMillis, long displayedMonthMillis, int displayMode, Function1 onDateChange, Function1 onMonthChange, W0.M_2 calendar, IntRange yearRange, H0_2 formatter, C0_2 selectableDates, z0_2 colors, p1.q_2 focus, Y0.n_2 composer, int changed, int changed1) {
         Y0.s_2.record(composer, "s1_2.k", selectedMillis, displayedMonthMillis, displayMode, onDateChange, onMonthChange, calendar, yearRange, formatter, selectableDates, colors, focus, changed, changed1);
     }
 }

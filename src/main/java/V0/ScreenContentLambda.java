@@ -3,6 +3,7 @@ package V0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 
 public final class ScreenContentLambda implements Function2 {
     public final Long id;
@@ -11,7 +12,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Function1 param0;
     public final Function1 param1;
     public final W0.M_2 param2;
-    public final td.g_2 param3;
+    public final IntRange param3;
     public final H0_2 param4;
     public final C0_2 param5;
     public final z0_2 param6;
@@ -19,7 +20,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public ScreenContentLambda(Long id, long timestamp, int flags, Function1 param0, Function1 param1, W0.M_2 param2, td.g_2 param3, H0_2 param4, C0_2 param5, z0_2 param6, p1.q_2 param7, int changedFlags1, int changedFlags2) {
+    public ScreenContentLambda(Long id, long timestamp, int flags, Function1 param0, Function1 param1, W0.M_2 param2, IntRange param3, H0_2 param4, C0_2 param5, z0_2 param6, p1.q_2 param7, int changedFlags1, int changedFlags2) {
         this.id = id;
         this.timestamp = timestamp;
         this.flags = flags;

@@ -28,7 +28,7 @@ public final class ScrollStateUpdater implements Function1 {
                     long selectionMillis = selection.longValue();
                     W0.O_2 calendar = stateImpl.c;
                     W0.P_2 month = calendar.a(calendar.a(selectionMillis).e);
-                    if (stateImpl.a.m(month.a)) {
+                    if (stateImpl.a.contains(month.a)) {
                         stateImpl.e.setValue(month);
                     }
                 }
@@ -43,7 +43,7 @@ public final class ScrollStateUpdater implements Function1 {
                 if (millis != null) {
                     long millisValue = millis.longValue();
                     W0.L_2 candidate = stateImpl2.c.d(millisValue);
-                    if (stateImpl2.a.m(candidate.a)) {
+                    if (stateImpl2.a.contains(candidate.a)) {
                         selected = candidate;
                     }
                     selectedState.setValue(selected);
@@ -56,7 +56,7 @@ public final class ScrollStateUpdater implements Function1 {
                 u1_2 stateImpl3 = (u1_2) this.state;
                 W0.P_2 month2 = stateImpl3.c.a(monthMillis);
                 // A rejected month is ignored, and e keeps its previous value.
-                if (stateImpl3.a.m(month2.a)) {
+                if (stateImpl3.a.contains(month2.a)) {
                     stateImpl3.e.setValue(month2);
                 }
                 return Unit.INSTANCE;

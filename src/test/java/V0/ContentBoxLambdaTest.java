@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentBoxLambdaTest {
-    private final u1_2 state = new u1_2(null, 0L, new td.g_2(1900, 2100, 1), 1, null, Locale.US);
+    private final u1_2 state = new u1_2(null, 0L, new IntRange(1900, 2100), 1, null, Locale.US);
     private final z0_2 colors = new z0_2();
     private final Y0.s_2 c = new Y0.s_2(RuntimeEnvironment.getApplication());
 
@@ -40,7 +41,7 @@ public class ContentBoxLambdaTest {
         new ContentBoxLambda(state, colors, 1).invoke(c, 0);
         assertSame(setMode, c.calls.get(2).get(3));
         c.pos = 0;
-        new ContentBoxLambda(new u1_2(null, 0L, new td.g_2(1900, 2100, 1), 1, null, Locale.US), colors, 1).invoke(c, 0);
+        new ContentBoxLambda(new u1_2(null, 0L, new IntRange(1900, 2100), 1, null, Locale.US), colors, 1).invoke(c, 0);
         assertNotSame(setMode, c.calls.get(4).get(3));
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertThrows;
 import java.util.Arrays;
 
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 import org.junit.Test;
 
@@ -38,7 +39,7 @@ public class PickerLambdasTest {
     @Test
     public void restartLambdasRecallTheirComposableWithForcedFlags() {
         g1.d_2 content = new g1.d_2(null);
-        td.g_2 years = new td.g_2(1900, 2100, 1);
+        IntRange years = new IntRange(1900, 2100);
         new ModifierContentLambda(k1.p_2.a, 40f, content, 4).invoke(c, 0);
         new ScreenContentLambda(5L, 6L, 1, null, null, null, years, null, null, null, null, 4, 4).invoke(c, 0);
         assertEquals(Arrays.asList("r5_2.a", k1.p_2.a, 40f, content, 3), c.calls.get(0));

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import java.time.LocalDate;
 import java.util.Locale;
 
+import kotlin.ranges.IntRange;
+
 import org.junit.Test;
 
 public class ScrollStateUpdaterTest {
     private static final long DAY = 86_400_000L;
     private static final long MARCH_15 = LocalDate.of(2024, 3, 15).toEpochDay() * DAY;
-    private final u1_2 state = new u1_2(null, 0L, new td.g_2(2000, 2030, 1), 0, null, Locale.US);
+    private final u1_2 state = new u1_2(null, 0L, new IntRange(2000, 2030), 0, null, Locale.US);
 
     @Test
     public void modeSwitchMovesToTheSelectedMonth() {

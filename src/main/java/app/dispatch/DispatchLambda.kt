@@ -341,16 +341,15 @@ class DispatchLambda(
                 Unit
             }
             17 -> {
-                // Needs at least five elements: 0 and 1 may be null Longs, 2 and 3 go to td.g_2
-                // with a fixed 1, and 4 is an Int.
+                // Needs at least five elements: 0 and 1 may be null Longs, 2 and 3 are the bounds of
+                // an IntRange, and 4 is an Int.
                 val args = arg as List<*>
                 u1_2(
                     args[0] as Long?,
                     args[1] as Long?,
-                    td.g_2(
+                    IntRange(
                         args[2] as Int,
                         args[3] as Int,
-                        1,
                     ),
                     args[4] as Int,
                     state as C0_2,

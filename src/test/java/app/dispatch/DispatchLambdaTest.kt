@@ -158,7 +158,7 @@ class DispatchLambdaTest {
     @Test
     fun datePickerIsRestoredFromItsSavedList() {
         val state = run(17, object : V0.C0_2 {}, Locale.US, listOf<Any?>(86_400_000L, null, 1900, 2100, 1)) as V0.u1_2
-        assertTrue(state.b() == 86_400_000L && state.a() == 1 && state.a.m(2000) && !state.a.m(2101))
+        assertTrue(state.b() == 86_400_000L && state.a() == 1 && 2000 in state.a && 2101 !in state.a)
     }
 
     @Test

@@ -86,7 +86,7 @@ class TaskDispatcher(
             0 -> {
                 val state = (primary as F_2).value as h_2
                 val owner = secondary as z_2
-                val result = i_2(owner, state, A3.n_2(owner.d.f.value as td.g_2, state))
+                val result = i_2(owner, state, A3.n_2(owner.d.f.value as IntRange, state))
                 result
             }
 
@@ -100,13 +100,13 @@ class TaskDispatcher(
             2 -> {
                 val state = (primary as F_2).value as D0.d_2
                 val owner = secondary as D0.A_2
-                D0.e_2(owner, state, A3.n_2((owner.c.h as V_2).value as td.g_2, state))
+                D0.e_2(owner, state, A3.n_2((owner.c.h as V_2).value as IntRange, state))
             }
 
             3 -> {
                 val state = (primary as F_2).value as E0.r_2
                 val owner = secondary as G
-                val pair = A3.n_2((owner.d.f as V_2).value as td.g_2, state)
+                val pair = A3.n_2((owner.d.f as V_2).value as IntRange, state)
                 E0.s_2(owner, state, pair)
             }
 

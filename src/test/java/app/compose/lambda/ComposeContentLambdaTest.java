@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class ComposeContentLambdaTest {
     @Test
     public void lazyItemRendersItsProvidersItem() {
         B0.h_2 grid = new B0.h_2();
-        B0.z_2 state = new B0.z_2(new B0.ScrollPosition(new C0.V_2(new td.g_2(2, 6, 1))));
+        B0.z_2 state = new B0.z_2(new B0.ScrollPosition(new C0.V_2(new IntRange(2, 6))));
         LazyItemProvider provider = (LazyItemProvider) new TaskDispatcher(0, new Y0.F_2(() -> grid), state).invoke();
         new ComposeContentLambda(provider, "holder", 4, 4, 4).invoke(c, 0);
         assertEquals(Arrays.asList("G.f", provider, "holder", 4, 4, 3), c.calls.get(0));

@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateOrEditIconLambdaTest {
-    private final u1_2 state = new u1_2(null, 0L, new td.g_2(1900, 2100, 1), 0, null, Locale.US);
+    private final u1_2 state = new u1_2(null, 0L, new IntRange(1900, 2100), 0, null, Locale.US);
     private final ScrollStateUpdater setMode = new ScrollStateUpdater(state, 0);
     private final Y0.s_2 c = new Y0.s_2(RuntimeEnvironment.getApplication());
 

@@ -30,6 +30,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
@@ -88,7 +89,7 @@ public class TaskDispatcherTest {
 
     @Test
     public void buildersMakeProvidersHoldersOffsetsAndDescriptorsFromTheirInputs() {
-        td.g_2 range = new td.g_2(0, 9, 1);
+        IntRange range = new IntRange(0, 9);
         C0.V_2 nearest = new C0.V_2(range);
         B0.h_2 grid = new B0.h_2();
         B0.z_2 gridState = new B0.z_2(new B0.ScrollPosition(nearest));
