@@ -27,7 +27,7 @@ class OffsetMap {
     fun r(offset: Int) = offset
 }
 
-class o0_2(private val block: (Any?) -> Any?, completion: fd.d_2?) : hd.i_2(2, completion), (Any?, Any?) -> Any? {
+class o0_2(private val block: (Any?) -> Any?, completion: kotlin.coroutines.Continuation<*>?) : hd.i_2(2, completion), (Any?, Any?) -> Any? {
     private var continuation: Any? = null
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {

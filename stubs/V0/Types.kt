@@ -88,7 +88,7 @@ class w1_2(private val value: g4_2, private val kind: Int) : (Any?) -> Boolean {
     override fun invoke(item: Any?) = item == value
 }
 
-class h3_2(private val sheet: d4_2, completion: fd.d_2?) : hd.i_2(2, completion), (Any?, Any?) -> Any? {
+class h3_2(private val sheet: d4_2, completion: kotlin.coroutines.Continuation<*>?) : hd.i_2(2, completion), (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?) = invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {

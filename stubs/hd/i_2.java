@@ -4,7 +4,7 @@ package hd;
 public abstract class i_2 implements kotlin.jvm.internal.FunctionBase {
     private final int arity;
 
-    public i_2(int arity, fd.d_2 completion) {
+    public i_2(int arity, kotlin.coroutines.Continuation<?> completion) {
         this.arity = arity;
     }
 

@@ -1,5 +1,6 @@
 package V0;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -46,7 +47,7 @@ public final class FlingScrollConnection implements C1.a_2 {
     }
 
     @Override // C1.a_2
-    public final Object l0(long available, fd.d_2 continuation) {
+    public final Object l0(long available, Continuation continuation) {
         u0.i0_2 orientation = u0.i0_2.Vertical;
         float velocityY = g2.q_2.c(available);
         d4_2 stateHolder = this.stateHolder;
@@ -81,7 +82,7 @@ public final class FlingScrollConnection implements C1.a_2 {
     }
 
     @Override // C1.a_2
-    public final Object v(long consumed, long available, fd.d_2 continuation) {
+    public final Object v(long consumed, long available, Continuation continuation) {
         u0.i0_2 orientation = u0.i0_2.Vertical;
         float velocityY = g2.q_2.c(available);
         // Post-fling always forwards the velocity and reports all of it consumed.

@@ -1,13 +1,15 @@
 package V0;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
 public final class OffsetUpdateSuspendLambda extends hd.i_2 implements Function3 {
     public long offset;
     public final c0 state;
 
-    public OffsetUpdateSuspendLambda(c0 state, fd.d_2 continuation) {
+    public OffsetUpdateSuspendLambda(c0 state, Continuation continuation) {
         super(3, continuation);
         this.state = state;
     }
@@ -16,7 +18,7 @@ public final class OffsetUpdateSuspendLambda extends hd.i_2 implements Function3
     public final Object invoke(Object scopeArg, Object offsetArg, Object continuationArg) {
         u0.l0_2 gestureScope = (u0.l0_2) scopeArg;
         long packedOffset = ((q1.b_2) offsetArg).a;
-        OffsetUpdateSuspendLambda offsetUpdateSuspendLambda = new OffsetUpdateSuspendLambda(this.state, (fd.d_2) continuationArg);
+        OffsetUpdateSuspendLambda offsetUpdateSuspendLambda = new OffsetUpdateSuspendLambda(this.state, (Continuation) continuationArg);
         offsetUpdateSuspendLambda.offset = packedOffset;
         Unit unit = Unit.INSTANCE;
         offsetUpdateSuspendLambda.invokeSuspend(unit);
@@ -25,8 +27,7 @@ public final class OffsetUpdateSuspendLambda extends hd.i_2 implements Function3
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gd.a_2 suspended = gd.a_2.COROUTINE_SUSPENDED;
-        n5.C_2.t(result);
+        ResultKt.throwOnFailure(result);
         long packedOffset = this.offset;
         c0 state = this.state;
         // High 32 bits hold x, low 32 bits hold y
