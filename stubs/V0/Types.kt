@@ -74,7 +74,7 @@ class z0_2 {
     @JvmField var b = 0L
 }
 
-class d5_2(val scope: zd.z_2?, val state: o_2?, val maxDist: Float, val autoSwitchToMinute: Boolean, val center: Y0.d0_2<*>?, val parentCenter: Y0.d0_2<*>?)
+class d5_2(val scope: kotlinx.coroutines.CoroutineScope?, val state: o_2?, val maxDist: Float, val autoSwitchToMinute: Boolean, val center: Y0.d0_2<*>?, val parentCenter: Y0.d0_2<*>?)
 
 class H5_2 {
     var isVisible = false

@@ -4,8 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DraggableSetupLambda implements Function1 {
-    public final zd.z_2 scope;
+    public final CoroutineScope scope;
     public final o_2 draggableState;
     public final float threshold;
     public final boolean enabled;
@@ -13,7 +15,7 @@ public final class DraggableSetupLambda implements Function1 {
     public final Y0.d0_2 maxPx;
     public final Y0.b1_2 orientation;
 
-    public DraggableSetupLambda(zd.z_2 scope, o_2 draggableState, float threshold, boolean enabled, Y0.d0_2 minPx, Y0.d0_2 maxPx, Y0.b1_2 orientation) {
+    public DraggableSetupLambda(CoroutineScope scope, o_2 draggableState, float threshold, boolean enabled, Y0.d0_2 minPx, Y0.d0_2 maxPx, Y0.b1_2 orientation) {
         this.scope = scope;
         this.draggableState = draggableState;
         this.threshold = threshold;
@@ -28,7 +30,7 @@ public final class DraggableSetupLambda implements Function1 {
         R1.y_2 semantics = (R1.y_2) arg;
         Y0.d0_2 minPx = this.minPx;
         Y0.d0_2 maxPx = this.maxPx;
-        zd.z_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         o_2 draggableState = this.draggableState;
         float threshold = this.threshold;
         boolean enabled = this.enabled;

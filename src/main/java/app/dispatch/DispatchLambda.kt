@@ -45,6 +45,9 @@ import android.view.accessibility.AccessibilityManager
 
 import java.util.Locale
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
 import q0.z0_2
 
 import r1.O_2
@@ -511,12 +514,8 @@ class DispatchLambda(
                 val host = arg as p1.t_2
                 val viewRegistry = extra as H5_2
 
-                zd.B.B(
-                    state as zd.z_2,
-                    null,
-                    null,
-                    W0.J_2(host, viewRegistry, null),
-                    3,
+                (state as CoroutineScope).launch(
+                    block = W0.J_2(host, viewRegistry, null) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
             }

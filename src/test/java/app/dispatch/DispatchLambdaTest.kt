@@ -8,6 +8,7 @@ import androidx.lifecycle.A_2
 import androidx.lifecycle.r_2
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.*
 import org.junit.Test
@@ -197,7 +198,7 @@ class DispatchLambdaTest {
         run(23, insets, container, consumed)
         assertTrue((insets.a.value as y0.D_2).run { a === container && b === consumed })
         val tooltip = V0.H5_2()
-        run(26, object : zd.z_2 { override val coroutineContext = Dispatchers.Unconfined }, tooltip, p1.t_2())
+        run(26, object : CoroutineScope { override val coroutineContext = Dispatchers.Unconfined }, tooltip, p1.t_2())
         assertTrue(tooltip.isVisible)
         val first = q1.e_2(pack(100f, 50f))
         val pivot = Y0.l0_2<Any?>(first)

@@ -60,6 +60,10 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
 import n0.L_2
 
 /**
@@ -77,7 +81,7 @@ class TaskDispatcher(
      * Builds the selector-14 form: scope becomes primary and the block becomes secondary, which is
      * the order that branch casts them back in.
      */
-    constructor(block: (Any?) -> Any?, scope: zd.z_2) : this(
+    constructor(block: (Any?) -> Any?, scope: CoroutineScope) : this(
         14, scope, block as hd.i_2
     )
 
@@ -309,11 +313,11 @@ class TaskDispatcher(
             14 -> {
                 // UNDISPATCHED starts the coroutine in the current thread up to its first
                 // suspension.
-                val start = zd.A_2.UNDISPATCHED
+                val start = CoroutineStart.UNDISPATCHED
                 val block = secondary as hd.i_2
                 val task = o0_2(block as (Any?) -> Any?, null)
-                val scope = primary as zd.z_2
-                zd.B.B(scope, null, start, task, 1)
+                val scope = primary as CoroutineScope
+                scope.launch(start = start, block = task as suspend CoroutineScope.() -> Unit)
                 Unit
             }
 
@@ -402,7 +406,7 @@ class TaskDispatcher(
 
                 if (confirmed) {
                     val task = h3_2(sheetState, null)
-                    zd.B.B(secondary as zd.z_2, null, null, task, 3)
+                    (secondary as CoroutineScope).launch(block = task as suspend CoroutineScope.() -> Unit)
                 }
 
                 true
@@ -451,8 +455,8 @@ class TaskDispatcher(
             19 -> {
                 val state = secondary as H5_2
                 val task = W0.z_2(state, null)
-                val scope = primary as zd.z_2
-                zd.B.B(scope, null, null, task, 3)
+                val scope = primary as CoroutineScope
+                scope.launch(block = task as suspend CoroutineScope.() -> Unit)
                 // The launch is fire-and-forget, and true is returned at once.
                 true
             }

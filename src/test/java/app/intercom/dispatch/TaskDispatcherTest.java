@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ExecutorsKt;
 
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class TaskDispatcherTest {
     };
     private final List<Runnable> queue = new ArrayList<>();
     private final CoroutineDispatcher dispatcher = ExecutorsKt.from(queue::add);
-    private final zd.z_2 scope = () -> dispatcher;
+    private final CoroutineScope scope = () -> dispatcher;
 
     enum Colour { @Od.t_2(names = {"Red", "crimson"}) RED, GREEN }
 
