@@ -4,8 +4,8 @@ package back
 
 import backhandling.BackEventHandler
 import camera.ImageReaderHolder
-import channel.EventChannel
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.consumeAsFlow
 
 class BackCallbackOwner(@Volatile var isEnabled: Boolean)
@@ -17,6 +17,6 @@ class BackFlowTask(
     completion: Continuation<*>?,
 ) {
     suspend fun invoke() {
-        if (owner.isEnabled) handler.handle((holder.resource as EventChannel).channel.consumeAsFlow())
+        if (owner.isEnabled) handler.handle((holder.resource as ReceiveChannel<*>).consumeAsFlow())
     }
 }

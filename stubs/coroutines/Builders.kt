@@ -1,4 +1,4 @@
-// kotlinx.coroutines stand-ins: a scope, launch with its default mask (bit 0: no context, bit 1: default start) and
+// kotlinx.coroutines stand-ins: launch with its default mask (bit 0: no context, bit 1: default start) and
 // the launched job, handing on to kotlinx.
 package coroutines
 
@@ -11,11 +11,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-interface TaskScope : CoroutineScope
-
 object Builders {
     @JvmStatic
-    fun launch(scope: TaskScope, context: CoroutineContext?, start: CoroutineStart?, block: BackFlowTask, mask: Int) = TaskJob(
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: BackFlowTask, mask: Int) = TaskJob(
         scope.launch(
             if (mask and 1 != 0) EmptyCoroutineContext else context!!,
             if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,

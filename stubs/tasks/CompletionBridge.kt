@@ -3,16 +3,15 @@
 package tasks
 
 import androidx.concurrent.futures.j_2
-import coroutines.DeferredTask
-import coroutines.TaskHandle
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import java.util.concurrent.CancellationException
 
-class CompletionBridge(kind: Int, private val completer: j_2<Any?>, private val task: TaskHandle) : (Throwable?) -> Unit {
+class CompletionBridge(kind: Int, private val completer: j_2<Any?>, private val task: Deferred<*>) : (Throwable?) -> Unit {
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(cause: Throwable?) {
         when (cause) {
-            null -> completer.b((task as DeferredTask).deferred.getCompleted())
+            null -> completer.b(task.getCompleted())
             is CancellationException -> completer.future.cancel(false)
             else -> completer.d(cause)
         }

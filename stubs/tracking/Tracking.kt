@@ -4,14 +4,14 @@ package tracking
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import constraints.ConstraintsChecker
-import coroutines.CoroutineJob
-import coroutines.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import workimpl.WorkSpec
 
 object ConstraintListening {
     @JvmStatic
-    fun listen(checker: ConstraintsChecker, spec: WorkSpec, dispatcher: TaskDispatcher, worker: ConstraintTrackingWorker) =
-        CoroutineJob()
+    fun listen(checker: ConstraintsChecker, spec: WorkSpec, dispatcher: CoroutineDispatcher, worker: ConstraintTrackingWorker) =
+        Job()
 }
 
 class IndexTracker(val index: Int, val flag: Boolean, val value: Any?)

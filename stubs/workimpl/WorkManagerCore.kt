@@ -3,7 +3,7 @@
 package workimpl
 
 import android.content.Context
-import coroutines.TaskDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class WorkManagerCore private constructor() {
     val workDatabase = WorkDatabase()
@@ -33,5 +33,5 @@ class Trackers {
 }
 
 class TaskExecutor {
-    val taskCoroutineDispatcher: Any = TaskDispatcher()
+    val taskCoroutineDispatcher: Any = Dispatchers.Default
 }

@@ -16,15 +16,17 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
 import org.slf4j.ILoggerFactory;
 
 import back.BackCallbackOwner;
 import back.BackFlowTask;
 import backhandling.BackEventHandler;
 import buffers.EventBuffer;
-import channel.EventChannel;
-import channel.Overflow;
-import channelfactory.ChannelFactory;
 import characteristics.CharacteristicsCompat;
 import checks.Preconditions;
 import compat.CompatHolder;
@@ -32,7 +34,6 @@ import config.ImageListener;
 import config.ImageReaderSource;
 import coroutines.Builders;
 import coroutines.TaskJob;
-import coroutines.TaskScope;
 import futures.FutureCallback;
 import handles.HandleState;
 import internal.MainThreadHandlers;
@@ -102,10 +103,10 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
         this.flag=hasCapability;
     }
 
-    public ImageReaderHolder(TaskScope scope, boolean z, BackEventHandler handler, BackCallbackOwner callbackOwner) {
+    public ImageReaderHolder(CoroutineScope scope, boolean z, BackEventHandler handler, BackCallbackOwner callbackOwner) {
         this.kind=7;
         this.flag=z;
-        this.resource= ChannelFactory.create(-2, 4, Overflow.SUSPEND);
+        this.resource= ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
         // lock holds the launched job. cancelBackCallback cancels both this job and the channel in
         // resource.
         lock=Builders.launch(scope, null, null, new BackFlowTask(callbackOwner,handler,this,null), 3);
@@ -366,7 +367,7 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
 
 	public void cancelBackCallback() {
         CancellationException cancellationException = new CancellationException("onBack cancelled");
-        ((EventChannel) this.resource).cancelWith(cancellationException, true);
+        ((Channel) this.resource).cancel(cancellationException);
         ((TaskJob) this.lock).cancel(null);
     }
 

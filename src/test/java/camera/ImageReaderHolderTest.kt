@@ -9,13 +9,14 @@ import androidx.concurrent.futures.m
 import back.BackCallbackOwner
 import backhandling.BackEventHandler
 import camera.ImageReaderHolder.*
-import channel.EventChannel
 import characteristics.CharacteristicsCompat
 import compat.CompatHolder
 import coroutines.*
 import handles.HandleState
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import model.PointerBatch
 import org.junit.Assert.*
 import org.junit.Test
@@ -214,7 +215,7 @@ class ImageReaderHolderTest {
 
     @Test
     fun backCallbackHandsOnItsEventsUntilCancelled() {
-        val scope = object : TaskScope {
+        val scope = object : CoroutineScope {
             override val coroutineContext = Dispatchers.Unconfined
         }
         val events = ArrayList<Any?>()
@@ -228,14 +229,14 @@ class ImageReaderHolderTest {
             }
         }
         val holder = ImageReaderHolder(scope, true, handler, BackCallbackOwner(true))
-        (holder.resource as EventChannel).channel.trySend("progress")
+        (holder.resource as Channel<Any?>).trySend("progress")
         holder.cancelBackCallback()
         assertEquals(listOf<Any?>("progress"), events)
         assertEquals("onBack cancelled", cause?.message)
         assertTrue((holder.lock as TaskJob).job.isCancelled)
 
         val disabled = ImageReaderHolder(scope, true, handler, BackCallbackOwner(false))
-        (disabled.resource as EventChannel).channel.trySend("ignored")
+        (disabled.resource as Channel<Any?>).trySend("ignored")
         assertEquals(1, events.size)
         assertTrue((disabled.lock as TaskJob).job.isCompleted)
     }

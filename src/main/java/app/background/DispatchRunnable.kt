@@ -19,8 +19,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.swmansion.gesturehandler.react.RNGestureHandlerModule
 import common.ValueHolder
 import constraints.ConstraintsChecker
-import coroutines.CoroutineJob
-import coroutines.TaskDispatcher
 import drm.PendingOperation
 import drm.SessionReference
 import endicons.ClearTextIconDelegate
@@ -36,6 +34,8 @@ import gestures.TapGestureHandler
 import imagecapture.CaptureRequestHandle
 import imaging.BitmapView
 import imaging.ImageController
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import notifeedata.WorkDataRepository
 import persistence.Database
 import persistence.SharedStatement
@@ -124,7 +124,7 @@ class DispatchRunnable(
           }
 
           val constraintsTracker = ConstraintsChecker(workManagerImpl.trackers)
-          val coroutineDispatcher = (workManagerImpl.workTaskExecutor.taskCoroutineDispatcher as TaskDispatcher)
+          val coroutineDispatcher = (workManagerImpl.workTaskExecutor.taskCoroutineDispatcher as CoroutineDispatcher)
           val constraintsState = ConstraintListening.listen(constraintsTracker, workSpec, coroutineDispatcher, worker)
 
           // This is registered before the constraint check, so every later path that completes the
@@ -214,7 +214,7 @@ class DispatchRunnable(
           sharedStatement.release(statement)
         }
       }
-      1 -> (target as CoroutineJob).cancel(null)
+      1 -> (target as Job).cancel(null)
       21 -> (((target as RequestWrapper).owner as RequestSlot).request as CaptureRequestHandle?).let {
         if (it != null) it.tracker.abort()
       }

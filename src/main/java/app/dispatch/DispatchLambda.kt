@@ -47,6 +47,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 import q0.z0_2
 
@@ -116,7 +117,7 @@ class DispatchLambda(
             1 -> {
                 val it = arg as Throwable
                 val captures = state as Ad.d_2
-                val runnable = extra as K.k_2
+                val runnable = extra as Runnable
                 // The throwable is not inspected; any completion cause removes the runnable from
                 // the handler.
                 captures.c.removeCallbacks(runnable)
@@ -336,7 +337,7 @@ class DispatchLambda(
             15 -> {
                 val cause = arg as Throwable
                 val element = (extra as Id.b_2).b
-                (state as Id.c_2).f(element)
+                (state as Mutex).unlock(element)
                 Unit
             }
             16 -> {

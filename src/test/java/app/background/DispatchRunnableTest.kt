@@ -15,13 +15,13 @@ import com.google.android.material.sidesheet.*
 import com.google.android.material.textfield.*
 import com.swmansion.gesturehandler.react.*
 import common.ValueHolder
-import coroutines.*
 import drm.*
 import endicons.*
 import gesturehost.*
 import gestures.*
 import imagecapture.*
 import imaging.*
+import kotlinx.coroutines.Job
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +63,7 @@ class DispatchRunnableTest {
 
     @Test
     fun pendingWorkFinishedOrReleased() {
-        assertTrue(CoroutineJob().also { run(it, 1) }.cancelled)
+        assertTrue(Job().also { run(it, 1) }.isCancelled)
         val completer = j_2<Any?>()
         val holder = CompletionHolder(completer)
         run(holder, 3)

@@ -10,6 +10,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +53,7 @@ class DispatchLambdaTest {
         handler.postDelayed(resume, 1000)
         run(1, Ad.d_2(handler), resume, CancellationException())
         assertFalse(handler.hasCallbacks(resume))
-        val mutex = Id.c_2().apply { tryLock("owner") }
+        val mutex = Mutex().apply { tryLock("owner") }
         run(15, mutex, Id.b_2("owner"), CancellationException())
         assertFalse(mutex.isLocked)
     }

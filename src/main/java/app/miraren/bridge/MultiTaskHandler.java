@@ -54,9 +54,6 @@ import components.RecorderController;
 
 import contracts.Handler;
 
-import coroutines.DeferredTask;
-import coroutines.TaskHandle;
-
 import dispatch.SourceDispatcher;
 
 import drops.DropReason;
@@ -93,6 +90,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.Deferred;
 
 import listeners.EventConsumer;
 
@@ -485,8 +484,8 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             ((AtomicReference)this.extra2).set(completer);
             return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
          case 11:
-            TaskHandle task = (DeferredTask)this.payload;
-            task.onCompletion(new CompletionBridge(11, completer, task));
+            Deferred task = (Deferred)this.payload;
+            task.invokeOnCompletion(new CompletionBridge(11, completer, task));
             return this.extra2;
          case 16:
             ((VideoOutputHandler)this.payload).getClass();

@@ -21,7 +21,6 @@ import com.swmansion.reanimated.ReanimatedModule
 import components.RecorderController
 import com.facebook.react.uimanager.*
 import com.google.android.gms.tasks.*
-import coroutines.DeferredTask
 import dispatch.SourceDispatcher
 import events.DeliveryContext
 import imagecapture.*
@@ -139,7 +138,7 @@ class MultiTaskHandlerTest {
         (reference.get() as Completer<Any?>).set("surface")
         assertEquals("surface", recreation.get())
         val deferred = CompletableDeferred<Any?>()
-        val value = Utils.futureOf(handler(11, DeferredTask(deferred), "tag"))
+        val value = Utils.futureOf(handler(11, deferred, "tag"))
         deferred.complete(7)
         assertEquals(7, value.get())
         val holder = SessionHolder()

@@ -1,18 +1,8 @@
-// kotlinx.coroutines stand-ins: a job that can be cancelled, a task dispatcher, and a continuation that resumes once.
+// kotlinx.coroutines stand-in: a continuation that resumes once.
 package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
-
-class CoroutineJob {
-    var cancelled = false
-
-    fun cancel(cause: Throwable?) {
-        cancelled = true
-    }
-}
-
-class TaskDispatcher
 
 class ResumableContinuation<T> : Continuation<T> {
     var result: Result<T>? = null
