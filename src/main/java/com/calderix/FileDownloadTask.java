@@ -55,7 +55,6 @@ import java.util.ArrayList;
             int unknownSizeSets = 0;
 
             for (int fileIndex = 0; fileIndex < fileSets.length; ++fileIndex) {
-                ArrayList fileListForSet = new ArrayList();
                 DownloadRequest fileSet = fileSets[fileIndex];
                 if (fileSet.cumulativeFileSize <= 0F) {
                     this.unknownSizeCount = this.unknownSizeCount + fileSet.fileUrls.size();
@@ -63,13 +62,10 @@ import java.util.ArrayList;
                 } else {
                     this.totalSize += fileSet.cumulativeFileSize;
                 }
-
-                this.pendingFiles.addAll(fileListForSet);
             }
 
             this.fileSets = fileSets;
             this.adapter = adapter;
-            this.totalSize = this.totalSize;
             this.showNotification = showNotification;
             this.notificationId = DownloadIds.idCounter.incrementAndGet();
             if (!TextUtils.isEmpty(title)) {
@@ -89,7 +85,7 @@ import java.util.ArrayList;
 
             this.mode = 3;
             if (this.showNotification) {
-                this.adapter.initializeNotificationPrgoress(100, 0, this.notificationId, this.startMessage);
+                this.adapter.initializeNotificationProgress(100, 0, this.notificationId, this.startMessage);
             }
 
             if (this.mode == 3 && this.unknownSizeCount > 0) {
@@ -115,7 +111,7 @@ import java.util.ArrayList;
 
                 int fileIndex = 0;
                 int numberOfSets = fileSets.length;
-                float mbProgress = 0.0F;
+                float unknownSizeProgress = 0.0F;
                 float currentProgress = 0.0F;
                 float lastSentProgress = 0.0F;
 
@@ -138,21 +134,21 @@ import java.util.ArrayList;
                             connection = (HttpURLConnection) url.openConnection();
                             connection.connect();
 
-                            if (connection.getResponseCode() == 200) {
+                            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 float expectedContentLength = (float) connection.getContentLength();
                                 if (expectedContentLength == -1F && fileSet.cumulativeFileSize == 0F)
                                     this.publishProgress((int) this.progressSoFar);
 
                                 inputStream = connection.getInputStream();
                                 File targetFile;
-                                File testCodeFile;
+                                File moduleDir;
                                 byte[] data;
 
-                                testCodeFile = new File(filesDirPath + File.separator + fileIdentifier);
-                                checkInside(new File(filesDirPath), testCodeFile);
-                                checkInside(testCodeFile, new File(testCodeFile, currentFileName));
-                                if (!testCodeFile.exists()) {
-                                    testCodeFile.mkdirs();
+                                moduleDir = new File(filesDirPath + File.separator + fileIdentifier);
+                                checkInside(new File(filesDirPath), moduleDir);
+                                checkInside(moduleDir, new File(moduleDir, currentFileName));
+                                if (!moduleDir.exists()) {
+                                    moduleDir.mkdirs();
                                 }
                                 targetPath = filesDirPath + File.separator + fileIdentifier + File.separator + currentFileName;
                                 targetFile = new File(targetPath);
@@ -167,7 +163,7 @@ import java.util.ArrayList;
                                     outputStream.write(data, 0, bytesRead);
                                     if (fileSet.cumulativeFileSize > 0F && this.totalSize > 0F) {
                                         this.bytesDownloaded = (long) bytesRead + this.bytesDownloaded;
-                                        currentProgress = ((float) this.bytesDownloaded / this.totalSize) * (float) this.progressPercent + mbProgress;
+                                        currentProgress = ((float) this.bytesDownloaded / this.totalSize) * (float) this.progressPercent + unknownSizeProgress;
                                     }
 
                                     if ((int) currentProgress != (int) lastSentProgress) {
@@ -181,15 +177,15 @@ import java.util.ArrayList;
                                 inputStream.close();
 
                                 if (fileSet.cumulativeFileSize <= 0F) {
-                                    float i = this.progressSoFar;
+                                    float startProgress = this.progressSoFar;
 
-                                    int targetTask;
-                                    for (targetTask = (int) i; (float) targetTask <= i + progressWeight; ++targetTask) {
-                                        this.publishProgress((int) targetTask);
+                                    int step;
+                                    for (step = (int) startProgress; step <= startProgress + progressWeight; ++step) {
+                                        this.publishProgress(step);
                                     }
 
                                     this.progressSoFar += progressWeight;
-                                    mbProgress += progressWeight;
+                                    unknownSizeProgress += progressWeight;
                                 } else {
                                     this.progressSoFar = currentProgress;
                                 }
@@ -229,12 +225,11 @@ import java.util.ArrayList;
                     float progressWeight = (float)(100 / tasks.length);
                     int lastSentProgress = 0;
                     int lastProgress = 0;
-                    String[] fileTask = tasks;
-                    int progress = tasks.length;
+                    int taskCount = tasks.length;
 
-                    for(int i = 0; i < progress; ++i) {
-                        String mbProgress = fileTask[i];
-                        URL url = new URL(mbProgress.replace("\\", "/"));
+                    for(int i = 0; i < taskCount; ++i) {
+                        String fileUrl = tasks[i];
+                        URL url = new URL(fileUrl.replace("\\", "/"));
                         String filesDirPath = this.adapter.mContext.getFilesDir().getAbsolutePath();
                         String fileIdentifier = url.toString().split("/")[url.toString().split("/").length - 2];
                         String urlWithoutQuery = url.toString().substring(url.toString().lastIndexOf('/') + 1).replace("?", "!");
@@ -243,18 +238,18 @@ import java.util.ArrayList;
                         HttpURLConnection connection = (HttpURLConnection)url.openConnection();
                         connection.setRequestMethod("GET");
                         connection.connect();
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             float contentLength = (float)connection.getContentLength();
                             if (contentLength == -1.0F && this.totalSize == 0.0F) {
                                 this.publishProgress((int)this.progressSoFar);
                             }
 
                             InputStream inputStream = connection.getInputStream();
-                            File testCodeFile = new File(filesDirPath + File.separator + fileIdentifier);
-                            checkInside(new File(filesDirPath), testCodeFile);
-                            checkInside(testCodeFile, new File(testCodeFile, currentFileName));
-                            if (!testCodeFile.exists()) {
-                                testCodeFile.mkdirs();
+                            File moduleDir = new File(filesDirPath + File.separator + fileIdentifier);
+                            checkInside(new File(filesDirPath), moduleDir);
+                            checkInside(moduleDir, new File(moduleDir, currentFileName));
+                            if (!moduleDir.exists()) {
+                                moduleDir.mkdirs();
                             }
 
                             targetPath = filesDirPath + File.separator + fileIdentifier + File.separator + currentFileName;
@@ -288,8 +283,8 @@ import java.util.ArrayList;
                             inputStream.close();
                             if (this.totalSize == 0.0F) {
                                 if (contentLength == -1.0F) {
-                                    for (int targetTask = (int) this.progressSoFar; (float) targetTask <= this.progressSoFar + progressWeight; ++targetTask) {
-                                        this.publishProgress(targetTask);
+                                    for (int step = (int) this.progressSoFar; step <= this.progressSoFar + progressWeight; ++step) {
+                                        this.publishProgress(step);
                                     }
                                 }
 
@@ -311,8 +306,7 @@ import java.util.ArrayList;
 
         @Override
         public final void onPostExecute(Object result) {
-            String value = (String)result;
-            super.onPostExecute(value);
+            super.onPostExecute(result);
             if (this.showNotification) {
                 if (this.error != null) {
                     this.adapter.completeNotificationProgress(0, 0, this.notificationId, this.failureMessage, "Download failed");
@@ -323,8 +317,7 @@ import java.util.ArrayList;
             }
 
             if (this.error == null) {
-                Object[] payload = new Object[]{this.callbackResult};
-                this.callback.invoke(payload);
+                this.callback.invoke(this.callbackResult);
             } else {
                 this.errorCallback.invoke(this.error.getMessage());
             }
@@ -338,15 +331,14 @@ import java.util.ArrayList;
 
         @Override
         public final void onProgressUpdate(Object[] progressValues) {
-            Object[] progress = progressValues;
-            super.onProgressUpdate((Object[])progressValues);
+            super.onProgressUpdate(progressValues);
             if (this.showNotification) {
-                this.adapter.updateNotificationProgress(100, (Integer)progress[0], this.notificationId, this.progressMessage);
+                this.adapter.updateNotificationProgress(100, (Integer)progressValues[0], this.notificationId, this.progressMessage);
             }
 
             StringBuilder progressMessage = new StringBuilder();
             progressMessage.append("onProgress called with progress value: ");
-            progressMessage.append((Integer)progress[0]);
+            progressMessage.append(progressValues[0]);
             Log.d("OffLineFileDownloader", progressMessage.toString());
         }
 

@@ -60,7 +60,6 @@ public class MainActivity extends ReactActivity {
     super.onCreate(savedInstanceState);
 
     WindowSetup.configure(this.getWindow(), true);
-    int currentapiVersion = android.os.Build.VERSION.SDK_INT;
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     getWindow().setNavigationBarColor(Color.BLACK);
@@ -69,12 +68,12 @@ public class MainActivity extends ReactActivity {
     DecorViewController decorViewController = new DecorViewController(decorView);
     int sdkVersion = Build.VERSION.SDK_INT;
     // The insets controller implementation depends on the running API level
-    (sdkVersion >= 35
+    (sdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM
       ? new A0_2(window, decorViewController)
-      : (sdkVersion >= 30
+      : (sdkVersion >= Build.VERSION_CODES.R
       ? new z0_2(window, decorViewController)
       : new y0_2(window, decorViewController))).P(false);
-    if (currentapiVersion >= 29) {
+    if (sdkVersion >= Build.VERSION_CODES.Q) {
       Y_2.n(this.getWindow());
     }
 
@@ -87,7 +86,7 @@ public class MainActivity extends ReactActivity {
     currentLocale = getResources().getConfiguration().locale.toString();
 
 
-    if (currentapiVersion >= 31) {
+    if (sdkVersion >= Build.VERSION_CODES.S) {
       androidx.core.view.c_2.B(this.getWindow());
     }
 

@@ -21,7 +21,6 @@ import io.intercom.android.sdk.Intercom;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.util.HashSet;
 
 import multidex.DexInstaller;
 
@@ -39,7 +38,6 @@ public class MainApplication extends Application implements ReactHostProvider {
   @Override
   public final void attachBaseContext(Context context) {
     super.attachBaseContext(context);
-    HashSet installed = DexInstaller.installed;
     Log.i("MultiDex", "Installing application");
     if (DexInstaller.vmHasMultidexSupport) {
       Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
@@ -73,7 +71,6 @@ public class MainApplication extends Application implements ReactHostProvider {
     super.onCreate();
     try {
       OpenSourceMergedSoMapping mapping = OpenSourceMergedSoMapping.a;
-      boolean soLoaderState = SoLoader.a;
       synchronized (SoLoader.class) {
         SoLoader.o = mapping;
       }
@@ -97,7 +94,6 @@ public class MainApplication extends Application implements ReactHostProvider {
     if (initIntercom) {
       try {
         // Intercom is initialized through reflection
-        Intercom.Companion companion = Intercom.Companion;
         Method initialize = Intercom.class.getMethod(
           "initialize",
           Application.class,

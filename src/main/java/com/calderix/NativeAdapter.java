@@ -1,6 +1,7 @@
 package com.calderix;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -744,11 +745,9 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
 				// filesDir.
 				if (fdelete.exists() && isInsideDirectory(mContext.getFilesDir(), fdelete)) {
 				  success = removeDirectory(fdelete);
-				  Boolean isFileDelete = success;
-				  Log.i("IS_FILE_DELETE: ", isFileDelete.toString());
-				  promise.resolve(isFileDelete);
+				  Log.i("IS_FILE_DELETE: ", String.valueOf(success));
+				  promise.resolve(success);
 				} else {
-				  success = false;
 				  Log.i("FILE_NOT_EXIST: ", filePathTemp);
 				  promise.resolve(false);
 				}
@@ -852,7 +851,7 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
       Response response = client.newCall(request).execute();
       try {
         if( response.handshake()!=null){
-          List<Certificate> local_certificates = (List<Certificate>)
+          List<Certificate> local_certificates =
                   response.handshake().peerCertificates();
           for (Certificate local_certificate : local_certificates) {
             pinnings.append(local_certificate.hashCode());
@@ -881,7 +880,7 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
    * Sets mNotifyManager and mBuilder. updateNotificationProgress and completeNotificationProgress
    * reuse both, so this must run first.
    */
-  public void initializeNotificationPrgoress(int totalCount, int currentCount, int notificationId, String notificationTitle) {
+  public void initializeNotificationProgress(int totalCount, int currentCount, int notificationId, String notificationTitle) {
     Drawable icon = mContext.getPackageManager().getApplicationIcon(mContext.getApplicationInfo());
     Bitmap bm;
     if (icon instanceof BitmapDrawable) {
@@ -895,13 +894,13 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
     }
     mNotifyManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
     mBuilder = new v_2(mContext, null);
-    mBuilder.i(2, true);
+    mBuilder.i(Notification.FLAG_ONGOING_EVENT, true);
     mBuilder.e = v_2.c("Download Started");
     mBuilder.M.icon=android.R.drawable.stat_sys_download;
     mBuilder.j(bm);
-    mBuilder.l = 2;
+    mBuilder.l = Notification.PRIORITY_MAX;
     mBuilder.n(notificationTitle);
-    mBuilder.D=1;
+    mBuilder.D=Notification.VISIBILITY_PUBLIC;
     mBuilder.r=totalCount;
     mBuilder.s=currentCount;
     mBuilder.t=false;
@@ -914,7 +913,7 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
       mBuilder.r = totalCount;
       mBuilder.s = currentCount;
       mBuilder.t = false;
-      mBuilder.i(2, true);
+      mBuilder.i(Notification.FLAG_ONGOING_EVENT, true);
       mBuilder.f = v_2.c(notificationTitle);
       mBuilder.M.icon=android.R.drawable.stat_sys_download;
       
@@ -930,7 +929,7 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
   public void completeNotificationProgress(int maxSize, int current , int notificationId,String completeMessage, String completeTitle) {
     {
       mBuilder.e = v_2.c(completeTitle);
-      mBuilder.i(2, false);
+      mBuilder.i(Notification.FLAG_ONGOING_EVENT, false);
       mBuilder.f = v_2.c(completeMessage);
       q_2 bigTextStyle = new q_2();
       bigTextStyle.e = v_2.c(completeMessage);
@@ -950,12 +949,12 @@ public class NativeAdapter extends ReactContextBaseJavaModule {
    * start, errorCallback gets the exception's message.
    */
   @ReactMethod
-  public void makeModuleOffline(String moudleIds,String fileSets, String authToken, float systemId, boolean isDataAvailable, Callback successCallback, Callback errorCallback) {
+  public void makeModuleOffline(String moduleIds,String fileSets, String authToken, float systemId, boolean isDataAvailable, Callback successCallback, Callback errorCallback) {
     try {
       Gson gson = new Gson();
       DownloadRequest[] fileObject = gson.fromJson(fileSets, DownloadRequest[].class);
       final String[] downloadParams = {fileSets};
-      FileDownloadTask downloadTask = new FileDownloadTask(this,authToken,isDataAvailable,fileObject,successCallback,errorCallback,moudleIds);
+      FileDownloadTask downloadTask = new FileDownloadTask(this,authToken,isDataAvailable,fileObject,successCallback,errorCallback,moduleIds);
       downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, downloadParams);
     } catch (Exception e) {
       errorCallback.invoke(e.getMessage());

@@ -17,7 +17,6 @@ public final class ReactContextTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                ReactInstanceController reactHost = this.reactHost;
                 com.bumptech.glide.c_2.c(
                         reactHost.initialContextRequested,
                         "recreateReactContextInBackground should only be called after the initial createReactContextInBackground call.");
