@@ -10,5 +10,5 @@ import java.net.URL
 
 object BitmapLoader {
     @JvmStatic
-    fun load(url: String): Task<Bitmap> = Tasks.call(StyleTasks.source) { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }
+    fun load(url: String): Task<Bitmap> = Tasks.call(StyleTasks.executor) { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }
 }

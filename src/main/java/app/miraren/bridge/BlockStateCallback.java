@@ -5,7 +5,6 @@ import android.os.Bundle;
 import analytics.EventSnapshot;
 import analytics.PlaybackObserver;
 
-import app.miraren.core.BlockStateBroadcastReceiver;
 import app.miraren.core.event.BlockStateEvent;
 
 import app.callbacks.MultiCallback;
@@ -42,7 +41,6 @@ public final class BlockStateCallback implements ListenerEvent {
     */
    public void emit(Object result) {
       Bundle bundle = (Bundle)result;
-      int receiverState = BlockStateBroadcastReceiver.a;
       MultiCallback multiCallback = new MultiCallback((androidx.concurrent.futures.j_2)this.callback, 3);
       BlockStateEvent event = new BlockStateEvent();
       // Set explicitly on every posted event.

@@ -145,8 +145,6 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 		// Smallest candidate pixel count that still covers 98% of the fitted target size
 		int limit = Integer.MAX_VALUE;
 		if (reqWidth != Integer.MAX_VALUE && reqHeight != Integer.MAX_VALUE) {
-			limit = Integer.MAX_VALUE;
-
 			for (int j = 0; j < candidates.length; j++) {
 				ImageSizeInfo size = candidates.sizes[j];
 				if (size.width > 0 && size.height > 0) {
@@ -214,22 +212,18 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 		                // Preview and video share one slot; if several surfaces map to the same
 		                // slot, the last one wins.
 		                if (Objects.equals(surface.containerClass, PreviewUseCase.class) || Objects.equals(surface.containerClass, VideoCaptureUseCase.class)) {
-		                    OutputSurface t = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
-		                    outputSurface = t;
+		                    outputSurface = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
 		                } else if (Objects.equals(surface.containerClass, SurfaceUseCase.class)) {
-		                    OutputSurface t = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
-		                    outputSurface2 = t;
+		                    outputSurface2 = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
 		                } else if (Objects.equals(surface.containerClass, AnalysisUseCase.class)) {
-		                    OutputSurface t = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
-		                    outputSurface3 = t;
+		                    outputSurface3 = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
 		                }
 		            }
 		            OutputSurface outputSurface4 = null;
 		            DeferrableSurface extraSurface = null;
 		            if (config.output != null) {
-		                DeferrableSurface e = config.output.surface;
-		                extraSurface = e;
-		                outputSurface4 = new OutputSurface((Surface) e.getSurface().get(), extraSurface.size, extraSurface.format);
+		                extraSurface = config.output.surface;
+		                outputSurface4 = new OutputSurface((Surface) extraSurface.getSurface().get(), extraSurface.size, extraSurface.format);
 		            }
 		            // The state changes before any surface is acquired, so an acquire failure
 		            // below returns with the session already in state 2.

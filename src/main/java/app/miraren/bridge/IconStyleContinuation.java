@@ -2,6 +2,7 @@ package app.miraren.bridge;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -43,9 +44,9 @@ public final class IconStyleContinuation implements Continuation {
             NotificationResult notificationResult = (NotificationResult) task.getResult();
             NotificationAndroidStyleModel style = this.model.getStyle();
             if (style != null) {
-                Task<StyleResult> styleTask = style.getStyleTask(StyleTasks.source);
+                Task<StyleResult> styleTask = style.getStyleTask(StyleTasks.executor);
                 if (styleTask != null) {
-                    StyleResult styleResult = (StyleResult) Tasks.await(styleTask);
+                    StyleResult styleResult = Tasks.await(styleTask);
                     // A null style result leaves the notification without a style, with no error.
                     if (styleResult != null) {
                         notificationResult.setStyle(styleResult);
@@ -54,7 +55,7 @@ public final class IconStyleContinuation implements Continuation {
             }
             return notificationResult;
         }
-        NotificationResult notificationResult2 = (NotificationResult) task.getResult();
+        NotificationResult notificationResult = (NotificationResult) task.getResult();
         NotificationAndroidModel androidModel = this.model;
         if (androidModel.hasLargeIcon()) {
             String largeIcon = androidModel.getLargeIcon();
@@ -63,7 +64,7 @@ public final class IconStyleContinuation implements Continuation {
             try {
                 // A load that fails or runs past 10 seconds is only logged; the notification is
                 // still returned, just without a large icon.
-                result = (Bitmap) Tasks.await(BitmapLoader.load(largeIcon), 10, TimeUnit.SECONDS);
+                result = Tasks.await(BitmapLoader.load(largeIcon), 10, TimeUnit.SECONDS);
             } catch (TimeoutException e) {
                 Logger.e("NotificationManager",
                         "Timeout occurred whilst trying to retrieve a largeIcon image: " + largeIcon, e);
@@ -100,15 +101,15 @@ public final class IconStyleContinuation implements Continuation {
                     canvas.drawARGB(0, 0, 0, 0);
                     // The circle is only a mask: with SRC_IN the bitmap is drawn only where the
                     // circle is opaque, so its colour never shows.
-                    paint.setColor(-65536);
+                    paint.setColor(Color.RED);
                     canvas.drawCircle(radius, radius, radius, paint);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                     canvas.drawBitmap(result, srcRect, dstRect, paint);
                     result = createBitmap;
                 }
-                notificationResult2.setLargeIcon(result);
+                notificationResult.setLargeIcon(result);
             }
         }
-        return notificationResult2;
+        return notificationResult;
     }
 }

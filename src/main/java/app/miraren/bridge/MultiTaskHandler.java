@@ -23,7 +23,6 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import app.miraren.core.BlockStateBroadcastReceiver;
 import app.miraren.core.ForegroundService;
 import app.miraren.core.Logger;
 import app.miraren.core.event.NotificationEvent;
@@ -39,7 +38,6 @@ import cameraconfig.RequestSettings;
 import cameraconfig.SessionHolder;
 import cameraconfig.StateCallback;
 import cameraconfig.StateSource;
-import cameraconfig.TagBundle;
 
 import captions.CaptionParser;
 
@@ -240,16 +238,15 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
       }
 
       selection.append(')');
-      Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(), (String[])null, (String)null, (String)null, (String)null);
+      Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, selection.toString(), null, null, null, null);
 
       try {
          while(cursor.moveToNext()) {
             long eventId = cursor.getLong(0);
             // One event can have several metadata rows, so they are grouped into a set per event
             // id.
-            Set found = (Set)metadata.get(eventId);
-            Set entries = found;
-            if (found == null) {
+            Set entries = (Set)metadata.get(eventId);
+            if (entries == null) {
                entries = new HashSet();
                metadata.put(eventId, entries);
             }
@@ -312,7 +309,7 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             for(Map.Entry entry : (Set<Map.Entry>)((HashMap)this.extra2).entrySet()) {
                // Map values are Integer counts widened to long; every entry is recorded with the
                // same drop reason.
-               long droppedCount = (long)(Integer)entry.getValue();
+               long droppedCount = (Integer)entry.getValue();
                DropReason reason = DropReason.INVALID_PAYLOD;
                String source = (String)entry.getKey();
                ((EventStore)owner.metricsStore).recordDrop(droppedCount, reason, source);
@@ -432,11 +429,11 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
       EffectRenderer renderer = processor.renderer;
       // The renderer must be initialized and this must run on its GL thread before its format is
       // changed.
-      GlChecks.checkState((AtomicBoolean)renderer.initialized, true);
-      GlChecks.checkThread((Thread)renderer.glThread);
+      GlChecks.checkState(renderer.initialized, true);
+      GlChecks.checkThread(renderer.glThread);
       // Reconfigures only on an actual format change, so repeated updates with the same format
       // cost nothing.
-      if ((InputFormat)renderer.inputFormat != format) {
+      if (renderer.inputFormat != format) {
          renderer.inputFormat = format;
          renderer.reconfigure(renderer.config);
       }
@@ -494,13 +491,13 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             // can be matched to its label, e.g. "...streamUpdate[0x1a2b]".
             Integer completerHash = completer.hashCode();
             SessionHolder holder = (SessionHolder)this.extra2;
-            ((TagBundle)holder.config.tags).values.put("androidx.camera.video.VideoCapture.streamUpdate", completerHash);
+            holder.config.tags.values.put("androidx.camera.video.VideoCapture.streamUpdate", completerHash);
             // Shared by the listener and the cancel action registered on the completer.
             AtomicBoolean cancelled = new AtomicBoolean(false);
             StreamUpdateListener updateListener = new StreamUpdateListener(cancelled, completer, holder);
             completer.a(new CancelAction(cancelled, holder, updateListener, 14), BackgroundExecutors.inline());
             holder.config.addListener(updateListener);
-            return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", Integer.valueOf(completer.hashCode()));
+            return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", completerHash);
          case 21:
             TextureViewSurface surfaceView = (TextureViewSurface)this.payload;
             surfaceView.getClass();
@@ -531,7 +528,6 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
    @Override
    public void onComplete(Exception error, Object result) {
       Bundle bundle = (Bundle)result;
-      int receiverState = BlockStateBroadcastReceiver.a;
       // An error fails the completer with a failure result. Only a successful result reaches emit.
       if (error != null) {
          Logger.e("BlockState", "Failed getting channel or channel group bundle, received error: ", error);
@@ -623,7 +619,7 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             if (androidModel.getLoopSound()) {
                // Notification.FLAG_INSISTENT: the sound repeats until the notification is
                // cancelled or opened.
-               notification.flags |= 4;
+               notification.flags |= Notification.FLAG_INSISTENT;
             }
 
             // Custom flags are OR-ed in; flags already set are never cleared.
@@ -637,13 +633,13 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             }
 
             if (androidModel.getLightUpScreen()) {
-               PowerManager powerManager = (PowerManager)com.facebook.react.uimanager.E_2.b.getSystemService("power");
+               PowerManager powerManager = (PowerManager)com.facebook.react.uimanager.E_2.b.getSystemService(Context.POWER_SERVICE);
                // Wake locks are taken only while the screen is not interactive.
                if (!powerManager.isInteractive()) {
                   // Full wake lock that also turns the screen on, released after 10 seconds.
-                  powerManager.newWakeLock(805306394, "Miraren:lock").acquire(10000L);
+                  powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "Miraren:lock").acquire(10000L);
                   // Partial wake lock that keeps the CPU running, released after 10 seconds.
-                  powerManager.newWakeLock(1, "Miraren:cpuLock").acquire(10000L);
+                  powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Miraren:cpuLock").acquire(10000L);
                }
             }
 
@@ -651,7 +647,6 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             // bundle and not posted from here.
             if (androidModel.getAsForegroundService()) {
                Bundle notificationBundle = notificationModel.toBundle();
-               String serviceTag = ForegroundService.a;
                Intent intent = new Intent(com.facebook.react.uimanager.E_2.b, ForegroundService.class);
                intent.setAction("app.miraren.core.ForegroundService.START");
                intent.putExtra("hashCode", hashCode);

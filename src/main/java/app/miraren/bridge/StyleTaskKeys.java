@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Tasks;
 import notifications.NotificationResult;
 
 /**
- * Starts the display of a notification on StyleTasks.source: builds it from its model, loads its large icon,
+ * Starts the display of a notification on StyleTasks.executor: builds it from its model, loads its large icon,
  * attaches its style, then shows it and posts its event.
  */
 public final class StyleTaskKeys {
@@ -19,9 +19,9 @@ public final class StyleTaskKeys {
       Bundle android = model.a.getBundle("android");
       NotificationAndroidModel androidModel = NotificationAndroidModel.fromBundle(android);
       String channelId = android != null ? android.getString("channelId") : null;
-      return Tasks.call(StyleTasks.source, () -> new NotificationResult(com.facebook.react.uimanager.E_2.b, channelId, model.a.getString("title"), model.a.getString("body")))
-         .continueWith(StyleTasks.source, new IconStyleContinuation(androidModel, 0))
-         .continueWith(StyleTasks.source, new IconStyleContinuation(androidModel, 1))
-         .continueWith(StyleTasks.source, new MultiTaskHandler(0, model, trigger));
+      return Tasks.call(StyleTasks.executor, () -> new NotificationResult(com.facebook.react.uimanager.E_2.b, channelId, model.a.getString("title"), model.a.getString("body")))
+         .continueWith(StyleTasks.executor, new IconStyleContinuation(androidModel, 0))
+         .continueWith(StyleTasks.executor, new IconStyleContinuation(androidModel, 1))
+         .continueWith(StyleTasks.executor, new MultiTaskHandler(0, model, trigger));
    }
 }
