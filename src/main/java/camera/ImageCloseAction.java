@@ -1,7 +1,5 @@
 package camera;
 
-import androidx.camera.core.ImageProcessingUtil;
-
 /**
  * Mode 0 skips a null image. Every other mode closes unconditionally and throws a
  * NullPointerException if the image is null.
@@ -20,14 +18,12 @@ public final class ImageCloseAction implements CompletionListener {
         AutoCloseable autoCloseable = this.closeable;
         switch (mode) {
             case 0:
-                int i = ImageProcessingUtil.a;
                 if (autoCloseable != null) {
                     autoCloseable.close();
                     break;
                 }
                 break;
             default:
-                int i2 = ImageProcessingUtil.a;
                 autoCloseable.close();
                 break;
         }

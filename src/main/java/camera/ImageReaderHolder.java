@@ -274,14 +274,14 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
         if (!dynamicRangeConstraints.isEmpty()) {
             return;
         }
-        String joinedUnion = TextUtils.join("\n  ", constraints);
-        String newDescription = TextUtils.join("\n  ", before);
+        String constraintsText = TextUtils.join("\n  ", constraints);
+        String existingText = TextUtils.join("\n  ", before);
         StringBuilder sb = new StringBuilder("Constraints of dynamic range cannot be combined with existing constraints.\nDynamic range:\n  ");
         sb.append(newRange);
         sb.append("\nConstraints:\n  ");
-        sb.append(joinedUnion);
+        sb.append(constraintsText);
         sb.append("\nExisting constraints:\n  ");
-        sb.append(newDescription);
+        sb.append(existingText);
         throw new IllegalArgumentException(sb.toString());
     }
 
@@ -307,13 +307,13 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
      */
     @Override
     public synchronized LoggerApi d(String tag) {
-        QueuedLogger channel;
-        channel = (QueuedLogger) ((HashMap) this.resource).get(tag);
-        if (channel == null) {
-            channel = new QueuedLogger(tag, (LinkedBlockingQueue) this.lock,flag);
-            ((HashMap) this.resource).put(tag, channel);
+        QueuedLogger logger;
+        logger = (QueuedLogger) ((HashMap) this.resource).get(tag);
+        if (logger == null) {
+            logger = new QueuedLogger(tag, (LinkedBlockingQueue) this.lock,flag);
+            ((HashMap) this.resource).put(tag, logger);
         }
-        return channel;
+        return logger;
     }
 
     @Override
@@ -436,38 +436,38 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
     @Override
     public void onSuccess(Object obj) {
         Void result = (Void) obj;
-        VideoOutput m = (VideoOutput) this.lock;
-        androidx.concurrent.futures.m mVar = m.surfaceFuture;
-        androidx.concurrent.futures.m mVar2 = (androidx.concurrent.futures.m) this.resource;
+        VideoOutput output = (VideoOutput) this.lock;
+        androidx.concurrent.futures.m currentFuture = output.surfaceFuture;
+        androidx.concurrent.futures.m future = (androidx.concurrent.futures.m) this.resource;
         // A completion for a future that is no longer the output's current one is ignored.
-        if (mVar2 != mVar) {
+        if (future != currentFuture) {
             return;
         }
-        int i = m.state;
+        int state = output.state;
         // State 3 is never overwritten. Otherwise flag picks 1, or 2 without it, and the observer
         // hears only about actual changes.
-        if (i != 3) {
-            int i2 = 2;
+        if (state != 3) {
+            int newState = 2;
             if (this.flag) {
-                i2 = 1;
+                newState = 1;
             }
-            if (i2 != i) {
-                m.state = i2;
-                m.stateObserver().update(i2);
+            if (newState != state) {
+                output.state = newState;
+                output.stateObserver().update(newState);
             }
         }
     }
 
-    public long updateSelectionCursor(TextValue value, long j, boolean z, SelectionAdjustment adjustment) {
+    public long updateSelectionCursor(TextValue value, long position, boolean isStartOfSelection, SelectionAdjustment adjustment) {
         SelectionManager manager = (SelectionManager) this.lock;
-        long c = SelectionManager.adjustSelection(manager, value, j, z, false, adjustment, false);
-        if (!PackedRange.matches(c, (PackedRange) this.resource)) {
+        long range = SelectionManager.adjustSelection(manager, value, position, isStartOfSelection, false, adjustment, false);
+        if (!PackedRange.matches(range, (PackedRange) this.resource)) {
             this.flag = false;
         }
         // A collapsed range shows a cursor handle. Any other range shows selection handles.
-        HandleState cursor = PackedRange.isCollapsed(c) ? HandleState.Cursor : HandleState.Selection;
-        manager.setHandleState(cursor);
-        return c;
+        HandleState handleState = PackedRange.isCollapsed(range) ? HandleState.Cursor : HandleState.Selection;
+        manager.setHandleState(handleState);
+        return range;
     }
 
     @Override

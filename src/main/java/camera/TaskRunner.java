@@ -115,14 +115,14 @@ public final class TaskRunner implements Runnable {
             break;
 
             case 2: {
-                DynamicRangeSpec a = (DynamicRangeSpec) this.argument;
-                Map b = (Map) this.secondArg;
+                DynamicRangeSpec dynamicRange = (DynamicRangeSpec) this.argument;
+                Map shaderOverrides = (Map) this.secondArg;
                 androidx.concurrent.futures.j_2 result = (androidx.concurrent.futures.j_2) this.thirdArg;
                 CameraStreamSession session = (CameraStreamSession) this.target;
                 // Only a RuntimeException from configure is routed into the future. Success
                 // completes it with null.
                 try {
-                    session.processor.configure(a, b);
+                    session.processor.configure(dynamicRange, shaderOverrides);
                     result.b(null);
                 } catch (RuntimeException ex) {
                     result.d(ex);
@@ -131,13 +131,13 @@ public final class TaskRunner implements Runnable {
             }
 
             case 3: {
-                DynamicRangeSpec a = (DynamicRangeSpec) this.argument;
-                Map b = (Map) this.secondArg;
+                DynamicRangeSpec dynamicRange = (DynamicRangeSpec) this.argument;
+                Map shaderOverrides = (Map) this.secondArg;
                 androidx.concurrent.futures.j_2 result = (androidx.concurrent.futures.j_2) this.thirdArg;
                 VideoStreamSession session = (VideoStreamSession) this.target;
                 // Same contract as kind 2, applied to the video session's processor.
                 try {
-                    session.processor.configure(a, b);
+                    session.processor.configure(dynamicRange, shaderOverrides);
                     result.b(null);
                 } catch (RuntimeException ex) {
                     result.d(ex);
@@ -228,8 +228,8 @@ public final class TaskRunner implements Runnable {
                 com.google.android.material.datepicker.s_2 picker =
                         (com.google.android.material.datepicker.s_2) this.target;
                 TypedHolder year = (TypedHolder) this.argument;
-                androidx.lifecycle.J_2 typedHolder = (androidx.lifecycle.J_2) this.secondArg;
-                ObserverHost observer = (ObserverHost) this.thirdArg;
+                androidx.lifecycle.J_2 liveData = (androidx.lifecycle.J_2) this.secondArg;
+                ObserverHost owner = (ObserverHost) this.thirdArg;
                 // If the dialog, its window or its decor view is not available yet, the task does
                 // nothing.
                 Dialog dialog = picker.getDialog();
@@ -244,10 +244,9 @@ public final class TaskRunner implements Runnable {
                 if (decor == null) {
                     break;
                 }
-                // Field 1 of Calendar is YEAR, so the year text is, for example, "2024" for a
-                // calendar set in that year.
+                // The year text is, for example, "2024" for a calendar set in that year.
                 Calendar calendar = (Calendar) year.value;
-                String yearText = String.valueOf(calendar.get(1));
+                String yearText = String.valueOf(calendar.get(Calendar.YEAR));
                 View target = ViewLookup.findView(decor, new ViewMatcher(yearText, 16));
                 // If a matching view exists it is clicked. Otherwise every observer bound to this
                 // owner is removed from the live data.
@@ -255,11 +254,11 @@ public final class TaskRunner implements Runnable {
                     target.performClick();
                 } else {
                     androidx.lifecycle.J_2.a("removeObservers");
-                    Iterator iterator = typedHolder.b.iterator();
+                    Iterator iterator = liveData.b.iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
-                        if (((androidx.lifecycle.I_2) entry.getValue()).d(observer)) {
-                            typedHolder.i((androidx.lifecycle.M_2) entry.getKey());
+                        if (((androidx.lifecycle.I_2) entry.getValue()).d(owner)) {
+                            liveData.i((androidx.lifecycle.M_2) entry.getKey());
                         }
                     }
                 }
@@ -317,9 +316,9 @@ public final class TaskRunner implements Runnable {
 
             default: {
                 AudioTrack track = (AudioTrack) this.target;
-                CompatHolder executor = (CompatHolder) this.argument;
+                CompatHolder listener = (CompatHolder) this.argument;
                 Handler handler = (Handler) this.secondArg;
-                AudioTrackConfig callback = (AudioTrackConfig) this.thirdArg;
+                AudioTrackConfig config = (AudioTrackConfig) this.thirdArg;
                 // The finally block still notifies the listener and decrements the count if flush
                 // or release throws.
                 try {
@@ -327,10 +326,10 @@ public final class TaskRunner implements Runnable {
                     track.release();
                 } finally {
                     // The listener task is posted only while the handler's looper thread is alive.
-                    if (executor != null) {
+                    if (listener != null) {
                         Thread thread = handler.getLooper().getThread();
                         if (thread.isAlive()) {
-                            handler.post(new ListenerTask(23, executor, callback));
+                            handler.post(new ListenerTask(23, listener, config));
                         }
                     }
                     // The count is changed under the shared lock. The release that brings it to
