@@ -5,19 +5,20 @@ package K
 import androidx.concurrent.futures.j_2
 import androidx.concurrent.futures.k_2
 import androidx.concurrent.futures.m
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
 object l {
     @JvmStatic
-    fun f(future: Pa.s_2<*>): Pa.s_2<*> = futures.Futures.wrap(future)
+    fun f(future: ListenableFuture<*>): ListenableFuture<*> = futures.Futures.wrap(future)
 }
 
 class FailedFuture(cause: Throwable, kind: Int) : futures.FailedFuture(cause, kind)
 
 fun interface ResultSupplier : futures.ResultSupplier {
-    override fun apply(input: Any?): Pa.s_2<*>
+    override fun apply(input: Any?): ListenableFuture<*>
 }
 
 class TimeoutResolver(kind: Int, private val timeoutMillis: Long, private val signal: m<*>, private val scheduler: ScheduledExecutorService) : k_2 {

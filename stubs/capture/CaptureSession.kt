@@ -24,7 +24,7 @@ fun interface SessionProcessor {
 class CaptureSession {
     val opened = ArrayList<ProcessingSessionConfig>()
 
-    fun open(config: ProcessingSessionConfig, device: CameraDevice?, opener: CameraOpener?): concurrent.ListenableFuture<*> {
+    fun open(config: ProcessingSessionConfig, device: CameraDevice?, opener: CameraOpener?): com.google.common.util.concurrent.ListenableFuture<*> {
         opened += config
         return m<Any?>().apply { set(null) }
     }

@@ -4,8 +4,7 @@
 package futures
 
 import androidx.concurrent.futures.m
-import concurrent.ListenableFuture
-import concurrent.ListeningFuture
+import com.google.common.util.concurrent.ListenableFuture
 import functions.FunctionAdapter
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
@@ -26,13 +25,13 @@ typealias FutureUtils = Futures
 
 object Futures {
     @JvmStatic
-    fun wrap(future: Future<*>): m<Any?> = m<Any?>().apply { setFuture(future as ListeningFuture) }
+    fun wrap(future: Future<*>): m<Any?> = m<Any?>().apply { setFuture(future as ListenableFuture<*>) }
 
     @JvmStatic
     fun protect(future: Future<*>) = wrap(future)
 
     @JvmStatic
-    fun addCallback(future: Future<*>, callback: FutureCallback<Any?>, executor: Executor) = (future as ListeningFuture).addListener({
+    fun addCallback(future: Future<*>, callback: FutureCallback<Any?>, executor: Executor) = (future as ListenableFuture<*>).addListener({
         try {
             callback.onSuccess(future.get())
         } catch (e: ExecutionException) {
@@ -48,7 +47,7 @@ object Futures {
         val results = arrayOfNulls<Any?>(futures.size)
         var left = futures.size
         futures.forEachIndexed { i, f ->
-            (f as ListeningFuture).addListener({
+            (f as ListenableFuture<*>).addListener({
                 results[i] = runCatching { (f as Future<*>).get() }.getOrNull()
                 if (synchronized(results) { --left } == 0) all.set(results.toList())
             }, Runnable::run)

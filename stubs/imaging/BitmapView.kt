@@ -29,7 +29,7 @@ class ImageController {
 class CameraHandle {
     val releaseFuture = androidx.concurrent.futures.m<Any?>()
 
-    fun release(): concurrent.ListenableFuture<*> = releaseFuture
+    fun release(): com.google.common.util.concurrent.ListenableFuture<*> = releaseFuture
 }
 
 typealias ImageFrame = cameracore.ImageFrame

@@ -22,5 +22,5 @@ class SessionHandle {
         closed = true
     }
 
-    fun release(): Pa.s_2<*> = releaseFuture.apply { set(null) }
+    fun release(): com.google.common.util.concurrent.ListenableFuture<*> = releaseFuture.apply { set(null) }
 }

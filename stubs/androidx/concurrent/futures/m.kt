@@ -2,7 +2,7 @@
 // CallbackToFutureAdapter.Completer), the resolver that is handed the completer (k_2, also Resolver) and getFuture.
 package androidx.concurrent.futures
 
-import concurrent.ListeningFuture
+import com.google.common.util.concurrent.ListenableFuture
 import futures.CancellationMarker
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CompletableFuture
@@ -10,14 +10,14 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
 
-open class m<T> : CompletableFuture<T>(), Pa.s_2<T> {
+open class m<T> : CompletableFuture<T>(), ListenableFuture<T> {
     val value: Any?
         get() = if (isCancelled) CancellationMarker else if (isDone && !isCompletedExceptionally) join() else null
 
     fun set(value: T): Boolean = complete(value)
 
     @Suppress("UNCHECKED_CAST")
-    fun setFuture(future: ListeningFuture) = future.addListener({
+    fun setFuture(future: ListenableFuture<*>) = future.addListener({
         try {
             complete((future as Future<T>).get())
         } catch (e: ExecutionException) {

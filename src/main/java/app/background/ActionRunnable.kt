@@ -24,8 +24,8 @@ import camerastate.ResolvedFuture
 import camerastate.ResultCallback
 import captureresult.SaveResult
 import com.facebook.react.modules.devloading.DevLoadingModule
+import com.google.common.util.concurrent.ListenableFuture
 import common.ImageMetadata
-import concurrent.ListeningFuture
 import coroutines.ResumableContinuation
 import drm.SessionReference
 import functional.ValueConsumer
@@ -138,7 +138,7 @@ class ActionRunnable(
         }
       }
       0 -> (target as ConstraintTrackingWorker).let {
-        val completer = argument as ListeningFuture
+        val completer = argument as ListenableFuture<*>
 
         // This uses the same lock f as DispatchRunnable type 0. While g is set, the delegate's
         // future is not forwarded and the worker asks for a retry.

@@ -16,8 +16,6 @@ import app.miraren.core.database.MirarenCoreDatabase
 import app.miraren.core.interfaces.MethodCallResult
 import app.miraren.core.model.NotificationModel
 
-import async.ObservableFuture
-
 import cachekeys.ContentKey
 
 import camera.CameraRegistry
@@ -41,6 +39,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.common.util.concurrent.ListenableFuture
 
 import common.Condition
 
@@ -258,7 +257,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 			7 -> {
 				val core = target as CameraCore
 				val registry = core.repository
-				val shutdownFuture: ObservableFuture
+				val shutdownFuture: ListenableFuture<*>
 				synchronized(registry.lock) {
 					val configuredCameras = registry.cameras as LinkedHashMap<Any?, CameraHandle>
 					if (configuredCameras.isEmpty()){

@@ -9,8 +9,6 @@ import android.os.Looper
 import android.util.Log
 import android.util.SparseBooleanArray
 
-import async.ObservableFuture
-
 import bidi.DirectionAlgorithm
 
 import bitmaps.RecycleCallback
@@ -20,6 +18,7 @@ import capture.CompositeCaptureCallback
 
 import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.bridge.ReactApplicationContext
+import com.google.common.util.concurrent.ListenableFuture
 
 import common.Checks
 
@@ -188,7 +187,7 @@ open class VariantHolder : TreeVisitor, MenuCallback {
         // loop.
         val list = LinkedList<Any>(payload as List<Any>)
         while (!list.isEmpty()) {
-            (list.poll() as ObservableFuture).cancel(true)
+            (list.poll() as ListenableFuture<*>).cancel(true)
         }
     }
     fun onRelease() {}
@@ -534,7 +533,7 @@ open class VariantHolder : TreeVisitor, MenuCallback {
      * An empty list gives an immediate future. Otherwise a copy is collected, so futures added
      * later are not included.
      */
-    fun combineAll(): ObservableFuture {
+    fun combineAll(): ListenableFuture<*> {
         val ap = payload as List<Any?>
         if (ap.isEmpty()) {
             return ImmediateFutures.empty

@@ -36,7 +36,7 @@ import futures.FailedFuture;
 import futures.Futures;
 import futures.ResultSupplier;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import sizes.ImageSizeInfo;
 import sizes.ResolutionCandidates;

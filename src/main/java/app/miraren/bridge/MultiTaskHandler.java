@@ -47,6 +47,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.W_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.swmansion.reanimated.ReanimatedModule;
 
 import components.ContextBuilder;
@@ -332,7 +333,7 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
     * and any other kind returns a timeout future.
     */
    @Override
-   public Pa.s_2 apply(Object input) {
+   public ListenableFuture apply(Object input) {
       switch(this.kind) {
          case 14:
             input = (Void)input;
@@ -365,7 +366,7 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             Objects.requireNonNull(rotation);
             int rotationValue = rotation;
             PipelineHolder pipelineHolder = ((VideoCaptureUseCase)coordinator.owner.useCase).pipeline;
-            Pa.s_2 future;
+            ListenableFuture future;
             if (pipelineHolder != null) {
                EffectProcessor processor = (EffectProcessor)pipelineHolder.processor;
                future = K.l.f(ResolverUtils.toFuture(new SnapshotResolver(processor, qualityValue, rotationValue)));

@@ -1,4 +1,0 @@
-// Guava stand-in: ListenableFuture under its minified name.
-package Pa
-
-interface s_2<T> : concurrent.ListenableFuture<T>

@@ -1,4 +1,0 @@
-// Guava stand-in: ListenableFuture under the name the callbacks use.
-package async
-
-typealias ObservableFuture = concurrent.ListenableFuture<*>
