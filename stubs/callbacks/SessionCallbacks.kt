@@ -4,7 +4,7 @@ package callbacks
 
 import capture.CaptureSessionImpl
 import cameraconfig.SessionHolder
-import futures.FutureCallback
+import com.google.common.util.concurrent.FutureCallback
 import java.util.concurrent.atomic.AtomicBoolean
 import video.StreamUpdateListener
 

@@ -9,9 +9,9 @@ import android.os.Handler
 import android.util.Log
 import androidx.concurrent.futures.j_2
 import androidx.concurrent.futures.m
+import com.google.common.util.concurrent.FutureCallback
 import compat.CompleterHolder
 import executors.CaptureExecutor
-import futures.FutureCallback
 import java.util.Collections
 import sessionconfig.DeferrableSurface
 import sessionconfig.ProcessingSessionConfig

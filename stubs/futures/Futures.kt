@@ -4,6 +4,7 @@
 package futures
 
 import androidx.concurrent.futures.m
+import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import functions.FunctionAdapter
 import java.util.concurrent.ExecutionException

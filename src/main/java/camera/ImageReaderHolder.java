@@ -16,6 +16,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import com.google.common.util.concurrent.FutureCallback;
 import org.slf4j.ILoggerFactory;
 
 import back.BackCallbackOwner;
@@ -33,7 +34,6 @@ import config.ImageReaderSource;
 import coroutines.Builders;
 import coroutines.TaskJob;
 import coroutines.TaskScope;
-import futures.FutureCallback;
 import handles.HandleState;
 import internal.MainThreadHandlers;
 import logging.Camera2Log;

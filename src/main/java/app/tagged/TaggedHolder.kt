@@ -56,7 +56,6 @@ import options.CacheKeyUpdater
 import pools.PoolFactory
 import pooling.ValuePool
 import inject.ValueProvider
-import futures.FutureListener
 import encoder.EncoderResult
 import accessibility.ViewCommand
 import pager.PagerView
@@ -81,6 +80,7 @@ import android.webkit.WebView
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 
+import com.google.common.util.concurrent.FutureCallback
 import com.mrousavy.camera.frameprocessors.Frame
 
 import java.lang.ref.WeakReference
@@ -100,7 +100,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 
 open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, EventSink, ResourceTranscoder,
-    CacheKeyUpdater, RequestTree, FrameAnalyzer, FutureListener<EncoderResult?>, ValuePool<Bitmap>,
+    CacheKeyUpdater, RequestTree, FrameAnalyzer, FutureCallback<EncoderResult?>, ValuePool<Bitmap>,
     androidx.core.view.f_2, ViewCommand, MenuCallback, ValueProvider {
     @JvmField val kind: Int; @JvmField var payload: Any? = null
 

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.w1_2
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 import app.miraren.core.database.MirarenCoreDatabase
-import callbacks.ResultCallback
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReactNoCrashSoftException
@@ -23,6 +22,7 @@ import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.yoga.YogaNodeJNIBase
+import com.google.common.util.concurrent.FutureCallback
 import constraints.PackedConstraints
 import coroutinescope.ScopeRunner
 import devicequirks.DeviceQuirkList
@@ -67,7 +67,7 @@ import tuples.ValuePair
 
 // One class serving many roles; [kind] selects the role and [value] holds its target.
 class TypedHolder :
-    ResultCallback<Any?>,
+    FutureCallback<Any?>,
     d1_2,
     ManagerTreeNode,
     ObjectSource,
