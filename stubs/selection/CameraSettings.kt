@@ -2,7 +2,7 @@
 // unset) and whether it may rotate, the info of a video track within the viewport, and the factory of such infos.
 package selection
 
-import results.ResultFuture
+import com.google.common.collect.ImmutableList
 import sizes.ResolutionCandidates
 
 class CameraSettings(@JvmField val targetWidth: Int, @JvmField val targetHeight: Int, @JvmField val allowRotation: Boolean)
@@ -19,5 +19,5 @@ class CaptureSizeRequest(
 ) : tracks.TrackInfo(rendererIndex, group, trackIndex, settings, formatSupport)
 
 fun interface SurfaceSizeSelector {
-    fun buildCaptureRequests(rendererIndex: Int, candidates: ResolutionCandidates, formatSupport: IntArray): ResultFuture
+    fun buildCaptureRequests(rendererIndex: Int, candidates: ResolutionCandidates, formatSupport: IntArray): ImmutableList<CaptureSizeRequest>
 }

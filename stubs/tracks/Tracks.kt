@@ -2,7 +2,7 @@
 // parameters, format support), and the factory of a group's track infos.
 package tracks
 
-import results.ResultFuture
+import com.google.common.collect.ImmutableList
 import selection.CameraSettings
 import sizes.ResolutionCandidates
 
@@ -11,5 +11,5 @@ typealias SelectionParameters = CameraSettings
 open class TrackInfo(val rendererIndex: Int, val group: ResolutionCandidates, val trackIndex: Int, val parameters: CameraSettings, val formatSupport: Int)
 
 fun interface TrackInfoFactory {
-    fun createTrackInfos(rendererIndex: Int, group: ResolutionCandidates, support: IntArray): ResultFuture
+    fun createTrackInfos(rendererIndex: Int, group: ResolutionCandidates, support: IntArray): ImmutableList<TrackInfo>
 }

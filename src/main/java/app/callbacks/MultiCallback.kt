@@ -39,6 +39,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 
 import common.Condition
@@ -56,9 +57,6 @@ import holders.CompositeHolder
 import imaging.CameraHandle
 import imaging.FrameListener
 import imaging.ImageFrame
-
-import lists.ArrayFrozenList
-import lists.FrozenList
 
 import media.MediaTrackGroup
 import media.TrackFormat
@@ -323,8 +321,8 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 	}
 
 
-	override fun createTrackInfos(rendererIndex: Int, group: MediaTrackGroup, support: IntArray): ArrayFrozenList {
-		val builder = FrozenList.builder()
+	override fun createTrackInfos(rendererIndex: Int, group: MediaTrackGroup, support: IntArray): ImmutableList<TrackInfo> {
+		val builder = ImmutableList.builder<TrackInfo>()
 		// support is indexed per track, so it needs at least group.length entries.
 		for (i in 0..<group.length) {
 			builder.add(

@@ -13,9 +13,7 @@ import sessionconfig.ProcessorSurfaces;
 import sessionconfig.SessionConfigBuilder;
 import sessionconfig.SurfaceClosedException;
 
-import results.ResultFuture;
-import results.ResultFutureBuilder;
-import results.ResultFutures;
+import com.google.common.collect.ImmutableList;
 
 import selection.CameraSettings;
 import selection.CaptureSizeRequest;
@@ -133,7 +131,7 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
     }
 
 	@Override
-	public ResultFuture buildCaptureRequests(int i, ResolutionCandidates candidates, int[] formatFlags) {
+	public ImmutableList buildCaptureRequests(int i, ResolutionCandidates candidates, int[] formatFlags) {
 		int groupFlag = ((int[]) this.tertiary)[i];
 		CameraSettings settings = (CameraSettings) this.primary;
 		Point point = (Point) this.extra;
@@ -174,7 +172,7 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 			}
 		}
 
-		ResultFutureBuilder builder = ResultFutures.builder();
+		ImmutableList.Builder builder = ImmutableList.builder();
 		for (int i3 = 0; i3 < candidates.length; i3++) {
 			int pixelCount = candidates.sizes[i3].pixelCount();
 			// Candidates at or below the smallest covering pixel count are kept, so a 1920x1080
