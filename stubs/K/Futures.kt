@@ -1,5 +1,5 @@
-// Guava/CameraX futures stand-ins under minified names: the non-cancelling wrap (l.f), an already failed future, an
-// async function, and a resolver that follows a signal future but fails with a timeout after the given time.
+// Guava/CameraX futures stand-ins under minified names: the non-cancelling wrap (l.f), an already failed future, and a
+// resolver that follows a signal future but fails with a timeout after the given time.
 package K
 
 import androidx.concurrent.futures.j_2
@@ -16,10 +16,6 @@ object l {
 }
 
 class FailedFuture(cause: Throwable, kind: Int) : futures.FailedFuture(cause, kind)
-
-fun interface ResultSupplier : futures.ResultSupplier {
-    override fun apply(input: Any?): ListenableFuture<*>
-}
 
 class TimeoutResolver(kind: Int, private val timeoutMillis: Long, private val signal: m<*>, private val scheduler: ScheduledExecutorService) : k_2 {
     override fun k(completer: j_2<Any?>): Any {

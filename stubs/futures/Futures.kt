@@ -1,6 +1,6 @@
-// Guava/CameraX futures stand-in: an already failed future, an async function over a future's result, and the future
-// utilities (also named FutureUtils): a copy that does not pass cancellation on, callbacks, a list of all results
-// (null for a failed one) and a transform; ImmediateFutures.empty is a future done with null.
+// Guava/CameraX futures stand-in: an already failed future, and the future utilities (also named FutureUtils): a copy
+// that does not pass cancellation on, callbacks, a list of all results (null for a failed one) and a transform;
+// ImmediateFutures.empty is a future done with null.
 package futures
 
 import androidx.concurrent.futures.m
@@ -15,11 +15,6 @@ open class FailedFuture(cause: Throwable, kind: Int) : m<Any?>() {
     init {
         completeExceptionally(cause)
     }
-}
-
-fun interface ResultSupplier {
-    @Throws(Exception::class)
-    fun apply(input: Any?): ListenableFuture<*>
 }
 
 typealias FutureUtils = Futures

@@ -32,8 +32,8 @@ import executors.CaptureExecutor;
 
 import futures.FailedFuture;
 import futures.Futures;
-import futures.ResultSupplier;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import sizes.ImageSizeInfo;
@@ -101,7 +101,7 @@ import java.util.concurrent.ExecutionException;
  * its kind expects.
  */
 public final class CaptureSessionTask implements OnCompleteListener, SurfaceSizeSelector, Http.Execute,
-		ResultSupplier, androidx.concurrent.futures.k_2
+		AsyncFunction, androidx.concurrent.futures.k_2
 {
 
     public final int kind;

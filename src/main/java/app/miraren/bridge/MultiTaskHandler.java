@@ -10,7 +10,6 @@ import D.TransformListener;
 import D.z0_2;
 
 import K.FailedFuture;
-import K.ResultSupplier;
 import K.TimeoutResolver;
 
 import android.app.Notification;
@@ -47,6 +46,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.W_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.swmansion.reanimated.ReanimatedModule;
 
@@ -165,7 +165,7 @@ import work.WorkData;
  * switches on it, and the types of payload and extra2 depend on kind; a mismatched pairing fails
  * with ClassCastException.
  */
-public final class MultiTaskHandler implements MethodCallResult, Continuation, androidx.concurrent.futures.k_2, StateCallback, ParserFactory, EventConsumer, TransformListener, ResultSupplier, W_2, GuardedAction, DatabaseFunction, Authenticator, Auth.AuthUpdateResult, Http.Execute, Handler {
+public final class MultiTaskHandler implements MethodCallResult, Continuation, androidx.concurrent.futures.k_2, StateCallback, ParserFactory, EventConsumer, TransformListener, AsyncFunction, W_2, GuardedAction, DatabaseFunction, Authenticator, Auth.AuthUpdateResult, Http.Execute, Handler {
    // Selects which of the shared callback bodies runs.
    public final int kind;
    public final Object payload;
