@@ -1,19 +1,13 @@
-// Guava/CameraX futures stand-ins under minified names: the non-cancelling wrap (l.f), an already failed future, and a
-// resolver that follows a signal future but fails with a timeout after the given time.
+// Guava/CameraX futures stand-ins under minified names: an already failed future, and a resolver that follows a signal
+// future but fails with a timeout after the given time.
 package K
 
 import androidx.concurrent.futures.j_2
 import androidx.concurrent.futures.k_2
 import androidx.concurrent.futures.m
-import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-
-object l {
-    @JvmStatic
-    fun f(future: ListenableFuture<*>): ListenableFuture<*> = futures.Futures.wrap(future)
-}
 
 class FailedFuture(cause: Throwable, kind: Int) : futures.FailedFuture(cause, kind)
 

@@ -5,8 +5,8 @@ package camerastate
 import android.util.Log
 import androidx.lifecycle.M_2
 import app.background.ActionRunnable
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
-import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -36,7 +36,7 @@ interface ResultCallback {
 
 class ResolvedFuture(val result: Lazy<*>)
 
-open class DeferredSurface(@JvmField val terminationFuture: Future<*>) {
+open class DeferredSurface(@JvmField val terminationFuture: ListenableFuture<*>) {
     val lock = Any()
     var closed = false
     var useCount = 0

@@ -40,6 +40,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
 import common.Condition
@@ -49,8 +50,6 @@ import executors.CameraExecutors
 import fetching.FetchRequest
 
 import focus.FocusTarget
-
-import futures.ImmediateFutures
 
 import holders.CompositeHolder
 
@@ -260,7 +259,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 					val configuredCameras = registry.cameras as LinkedHashMap<Any?, CameraHandle>
 					if (configuredCameras.isEmpty()){
 						shutdownFuture = (registry.deinitFuture as androidx.concurrent.futures.m<*>?)
-							?: ImmediateFutures.empty
+							?: Futures.immediateFuture(null)
 					}
 					else {
 						// An existing deinitFuture is reused, so repeated shutdowns wait on one

@@ -18,6 +18,7 @@ import capture.CompositeCaptureCallback
 
 import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.bridge.ReactApplicationContext
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
 import common.Checks
@@ -42,9 +43,6 @@ import executors.CameraExecutors
 import filetree.TreeVisitor
 
 import functions.FunctionAdapter
-
-import futures.FutureUtils
-import futures.ImmediateFutures
 
 import holders.CompositeHolder
 
@@ -534,15 +532,15 @@ open class VariantHolder : TreeVisitor, MenuCallback {
      * later are not included.
      */
     fun combineAll(): ListenableFuture<*> {
-        val ap = payload as List<Any?>
+        val ap = payload as List<ListenableFuture<*>>
         if (ap.isEmpty()) {
-            return ImmediateFutures.empty
+            return Futures.immediateFuture(null)
         }
-        val future = FutureUtils.collect(ArrayList(ap))
+        val future = Futures.successfulAsList(ArrayList(ap))
         val mapper = ResultMapper(0)
         val executor = CameraExecutors.direct()
-        val transform = FutureUtils.transform(future, FunctionAdapter(mapper, 9), executor)
-        return FutureUtils.protect(transform)
+        val transform = Futures.transform(future, FunctionAdapter(mapper, 9), executor)
+        return Futures.nonCancellationPropagating(transform)
     }
 
     fun ensureInitialized() {

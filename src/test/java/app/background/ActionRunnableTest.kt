@@ -10,6 +10,7 @@ import cameracore.ImageFrame
 import camerastate.*
 import captureresult.*
 import com.facebook.react.modules.devloading.*
+import com.google.common.util.concurrent.Futures
 import common.ImageMetadata
 import coroutines.*
 import drm.*
@@ -170,9 +171,9 @@ class ActionRunnableTest {
         run(20, ResolvedFuture(lazy { throw error }), callback)
         assertEquals(listOf("ok", error), results)
         DeferredSurface.totalCount.set(2)
-        run(21, DeferredSurface(CompletableFuture.completedFuture(null)), null)
+        run(21, DeferredSurface(Futures.immediateFuture(null)), null)
         assertEquals(1, DeferredSurface.totalCount.get())
-        val broken = DeferredSurface(CompletableFuture.failedFuture<Any?>(IllegalStateException()))
+        val broken = DeferredSurface(Futures.immediateFailedFuture<Any?>(IllegalStateException()))
         val e = assertThrows(IllegalArgumentException::class.java) { run(21, broken, "stack") }
         assertEquals("DeferrableSurface $broken [closed: false, use_count: 0] terminated with unexpected exception.", e.message)
         val latch = CountDownLatch(1)

@@ -31,9 +31,9 @@ import executors.BackgroundExecutors;
 import executors.CaptureExecutor;
 
 import futures.FailedFuture;
-import futures.Futures;
 
 import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import sizes.ImageSizeInfo;
@@ -259,11 +259,11 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 		            }
 		            // The extra surface is passed along with the session to the runnable that runs
 		            // when the processor's first surface terminates.
-		            Futures.wrap(((DeferrableSurface) processorConfig.getSurfaces().get(0)).terminationFuture).addListener(new TaskRunnable(12, impl, extraSurface), BackgroundExecutors.executor());
+		            Futures.nonCancellationPropagating(((DeferrableSurface) processorConfig.getSurfaces().get(0)).terminationFuture).addListener(new TaskRunnable(12, impl, extraSurface), BackgroundExecutors.executor());
 		            for (Object item : impl.processorConfig.getSurfaces()) {
 		                DeferrableSurface deferrableSurface = (DeferrableSurface) item;
 		                CaptureSessionImpl.trackedSurfaces.add(deferrableSurface);
-		                Futures.wrap(deferrableSurface.terminationFuture).addListener(new SurfaceListener(deferrableSurface, 1), impl.executor);
+		                Futures.nonCancellationPropagating(deferrableSurface.terminationFuture).addListener(new SurfaceListener(deferrableSurface, 1), impl.executor);
 		            }
 		            SessionConfigBuilder builder = new SessionConfigBuilder();
 		            builder.add(config);
@@ -310,7 +310,7 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 						// The kind-4 task's k() runs when the future is resolved: it holds the
 						// surfaces and stores the completer.
 						Futures.addCallback(opener.openFuture = ResolverUtils.toFuture(new CaptureSessionTask(opener, surfaces, stateCallback, captureConfigHolder, 4)), new DeviceStateCallback(opener), BackgroundExecutors.executor());
-						future = Futures.wrap(opener.openFuture);
+						future = Futures.nonCancellationPropagating(opener.openFuture);
 					}
 				}
 				return future;

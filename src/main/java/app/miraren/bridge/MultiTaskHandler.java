@@ -47,6 +47,7 @@ import com.facebook.react.uimanager.W_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.swmansion.reanimated.ReanimatedModule;
 
@@ -369,7 +370,7 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             ListenableFuture future;
             if (pipelineHolder != null) {
                EffectProcessor processor = (EffectProcessor)pipelineHolder.processor;
-               future = K.l.f(ResolverUtils.toFuture(new SnapshotResolver(processor, qualityValue, rotationValue)));
+               future = Futures.nonCancellationPropagating(ResolverUtils.toFuture(new SnapshotResolver(processor, qualityValue, rotationValue)));
             } else {
                Exception error = new Exception("Failed to take picture: pipeline is not ready.");
                future = new FailedFuture(error, 1);
