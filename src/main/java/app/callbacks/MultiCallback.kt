@@ -16,8 +16,6 @@ import app.miraren.core.database.MirarenCoreDatabase
 import app.miraren.core.interfaces.MethodCallResult
 import app.miraren.core.model.NotificationModel
 
-import async.ObservableFuture
-
 import cachekeys.ContentKey
 
 import camera.CameraRegistry
@@ -41,6 +39,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 
 import common.Condition
 
@@ -50,16 +51,11 @@ import fetching.FetchRequest
 
 import focus.FocusTarget
 
-import futures.ImmediateFutures
-
 import holders.CompositeHolder
 
 import imaging.CameraHandle
 import imaging.FrameListener
 import imaging.ImageFrame
-
-import lists.ArrayFrozenList
-import lists.FrozenList
 
 import media.MediaTrackGroup
 import media.TrackFormat
@@ -258,12 +254,12 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 			7 -> {
 				val core = target as CameraCore
 				val registry = core.repository
-				val shutdownFuture: ObservableFuture
+				val shutdownFuture: ListenableFuture<*>
 				synchronized(registry.lock) {
 					val configuredCameras = registry.cameras as LinkedHashMap<Any?, CameraHandle>
 					if (configuredCameras.isEmpty()){
 						shutdownFuture = (registry.deinitFuture as androidx.concurrent.futures.m<*>?)
-							?: ImmediateFutures.empty
+							?: Futures.immediateFuture(null)
 					}
 					else {
 						// An existing deinitFuture is reused, so repeated shutdowns wait on one
@@ -324,8 +320,8 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 	}
 
 
-	override fun createTrackInfos(rendererIndex: Int, group: MediaTrackGroup, support: IntArray): ArrayFrozenList {
-		val builder = FrozenList.builder()
+	override fun createTrackInfos(rendererIndex: Int, group: MediaTrackGroup, support: IntArray): ImmutableList<TrackInfo> {
+		val builder = ImmutableList.builder<TrackInfo>()
 		// support is indexed per track, so it needs at least group.length entries.
 		for (i in 0..<group.length) {
 			builder.add(

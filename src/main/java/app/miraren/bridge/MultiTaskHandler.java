@@ -10,7 +10,6 @@ import D.TransformListener;
 import D.z0_2;
 
 import K.FailedFuture;
-import K.ResultSupplier;
 import K.TimeoutResolver;
 
 import android.app.Notification;
@@ -45,6 +44,9 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.W_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.swmansion.reanimated.ReanimatedModule;
 
 import components.ContextBuilder;
@@ -162,7 +164,7 @@ import work.WorkData;
  * switches on it, and the types of payload and extra2 depend on kind; a mismatched pairing fails
  * with ClassCastException.
  */
-public final class MultiTaskHandler implements MethodCallResult, Continuation, androidx.concurrent.futures.k_2, StateCallback, ParserFactory, EventConsumer, TransformListener, ResultSupplier, W_2, GuardedAction, DatabaseFunction, Authenticator, Auth.AuthUpdateResult, Http.Execute, Handler {
+public final class MultiTaskHandler implements MethodCallResult, Continuation, androidx.concurrent.futures.k_2, StateCallback, ParserFactory, EventConsumer, TransformListener, AsyncFunction, W_2, GuardedAction, DatabaseFunction, Authenticator, Auth.AuthUpdateResult, Http.Execute, Handler {
    // Selects which of the shared callback bodies runs.
    public final int kind;
    public final Object payload;
@@ -329,7 +331,7 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
     * and any other kind returns a timeout future.
     */
    @Override
-   public Pa.s_2 apply(Object input) {
+   public ListenableFuture apply(Object input) {
       switch(this.kind) {
          case 14:
             input = (Void)input;
@@ -362,10 +364,10 @@ public final class MultiTaskHandler implements MethodCallResult, Continuation, a
             Objects.requireNonNull(rotation);
             int rotationValue = rotation;
             PipelineHolder pipelineHolder = ((VideoCaptureUseCase)coordinator.owner.useCase).pipeline;
-            Pa.s_2 future;
+            ListenableFuture future;
             if (pipelineHolder != null) {
                EffectProcessor processor = (EffectProcessor)pipelineHolder.processor;
-               future = K.l.f(ResolverUtils.toFuture(new SnapshotResolver(processor, qualityValue, rotationValue)));
+               future = Futures.nonCancellationPropagating(ResolverUtils.toFuture(new SnapshotResolver(processor, qualityValue, rotationValue)));
             } else {
                Exception error = new Exception("Failed to take picture: pipeline is not ready.");
                future = new FailedFuture(error, 1);
