@@ -8,10 +8,10 @@ import java.nio.ByteBuffer
 import okio.ByteString.Companion.encodeUtf8
 
 abstract class B : Closeable {
-    abstract fun m(): Ud.BufferedSource
+    abstract fun m(): okio.BufferedSource
 }
 
-class D_2(private val source: Ud.BufferedSource, cacheDirectory: Any?, metadata: Any?) : B() {
+class D_2(private val source: okio.BufferedSource, cacheDirectory: Any?, metadata: Any?) : B() {
     override fun m() = source
 
     override fun close() = source.close()
@@ -35,7 +35,7 @@ class x_2(private val decoderRef: kotlin.jvm.internal.w_2, data: A_2, sampledRef
 }
 
 // Frame delays (graphic control extension 21 F9 04, delay at bytes 4-5, little endian) under 2/100 s become 10/100 s.
-class q_2(private val source: Ud.BufferedSource) : okio.Source by source {
+class q_2(private val source: okio.BufferedSource) : okio.Source by source {
     private val rewritten by lazy {
         val bytes = source.readByteArray()
         for (i in 0..bytes.size - 6) {

@@ -62,6 +62,8 @@ import java.util.Locale
 
 import n0.L_2
 
+import okio.buffer
+
 /**
  * Single closure type that runs one of many unrelated actions, picked by selector. primary and
  * secondary are cast to whatever the chosen branch expects, so a pairing that does not match its
@@ -126,8 +128,8 @@ class TaskDispatcher(
                 // matches at offset 0. Otherwise the original source is decoded as is.
                 if (data.c) {
                     val source = decodeSource.m()
-                    if (source.t(0L, H5.r_2.b) || source.t(0L, H5.r_2.a)) {
-                        val buffered = Ud.b_2.c(H5.q_2(decodeSource.m()))
+                    if (source.rangeEquals(0L, H5.r_2.b) || source.rangeEquals(0L, H5.r_2.a)) {
+                        val buffered = H5.q_2(decodeSource.m()).buffer()
                         val context = data.b.a
                         val metadata = G4.t_2(context, 2)
 

@@ -153,7 +153,7 @@ public class TaskDispatcherTest {
                     super.close();
                 }
             };
-            H5.A_2 data = new H5.A_2(new H5.D_2(Ud.b_2.c(source), null, null), new H5.Options(context), rewrite);
+            H5.A_2 data = new H5.A_2(new H5.D_2(okio.Okio.buffer(source), null, null), new H5.Options(context), rewrite);
             Drawable drawable = (Drawable) run(5, data, new kotlin.jvm.internal.s_2());
             assertEquals(1, drawable.getIntrinsicWidth());
             assertTrue(closed[0]);
