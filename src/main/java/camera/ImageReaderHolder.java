@@ -17,6 +17,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.helpers.SubstituteLogger;
 
 import back.BackCallbackOwner;
 import back.BackFlowTask;
@@ -37,8 +39,6 @@ import futures.FutureCallback;
 import handles.HandleState;
 import internal.MainThreadHandlers;
 import logging.Camera2Log;
-import logimpl.QueuedLogger;
-import logs.LoggerApi;
 import model.PointerBatch;
 import pointer.PointerChange;
 import pointer.PointerIds;
@@ -306,11 +306,11 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
      * as it is at creation.
      */
     @Override
-    public synchronized LoggerApi d(String tag) {
-        QueuedLogger channel;
-        channel = (QueuedLogger) ((HashMap) this.resource).get(tag);
+    public synchronized Logger getLogger(String tag) {
+        SubstituteLogger channel;
+        channel = (SubstituteLogger) ((HashMap) this.resource).get(tag);
         if (channel == null) {
-            channel = new QueuedLogger(tag, (LinkedBlockingQueue) this.lock,flag);
+            channel = new SubstituteLogger(tag, (LinkedBlockingQueue) this.lock,flag);
             ((HashMap) this.resource).put(tag, channel);
         }
         return channel;

@@ -241,15 +241,15 @@ class ImageReaderHolderTest {
     }
 
     @Test
-    fun loggerFactoryCachesOneQueuedLoggerPerTag() {
+    fun loggerFactoryCachesOneSubstituteLoggerPerTag() {
         val holder = ImageReaderHolder(9)
-        val logger = holder.d("camera")
-        assertSame(logger, holder.d("camera"))
+        val logger = holder.getLogger("camera")
+        assertSame(logger, holder.getLogger("camera"))
         logger.info("opened")
         val queue = holder.lock as java.util.Queue<*>
         assertEquals(1, queue.size)
         holder.clearCache()
         assertTrue(queue.isEmpty())
-        assertNotSame(logger, holder.d("camera"))
+        assertNotSame(logger, holder.getLogger("camera"))
     }
 }
