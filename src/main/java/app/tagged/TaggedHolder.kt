@@ -21,9 +21,9 @@ import app.callbacks.WebMessageHandler
 import app.task.EncoderSession
 import format.StyleTaskKeys
 import text.TextJoin
-import ecc.ErrorCorrector
-import galois.DecodeException
-import galois.GaloisField
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
+import com.google.zxing.common.reedsolomon.ReedSolomonException
 import relay.EventRelay
 import tasks.EventTask
 import config.RelayConfig
@@ -113,7 +113,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         this.kind = kind
         // The payload created depends on the kind
         when (kind) {
-            2          -> payload = ErrorCorrector(GaloisField.standardField)
+            2          -> payload = ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64)
             11         -> payload = ByteBuffer.allocate(4)
             23         -> payload = Collections.newSetFromMap(IdentityHashMap<Bitmap, Boolean>())
             26         -> payload = arrayOfNulls<Float>(BoxEdge.values().size)
@@ -359,15 +359,15 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
                 intData[i / incrementBySize] = bytes[i + offset].toInt() and 255
         try {
             // Only the data part is written back; corrected check symbols stay in intData. A
-            // DecodeException becomes a ChecksumError, so callers see a single failure type.
-            val errorsCorrected = (payload as ErrorCorrector).decode(eccLen0 / incrementBySize, intData).let {
+            // ReedSolomonException becomes a ChecksumError, so callers see a single failure type.
+            val errorsCorrected = (payload as ReedSolomonDecoder).decodeWithECCount(intData, eccLen0 / incrementBySize).let {
                 for (j in 0..<dataLen)
                     if (!doubleBytes || j % 2 == mode - 1)
                         bytes[j + offset] = intData[j / incrementBySize].toByte()
                 it
             }
             return errorsCorrected
-        } catch (rse: DecodeException) {
+        } catch (rse: ReedSolomonException) {
             throw ChecksumError.getInstance()
         }
     }
