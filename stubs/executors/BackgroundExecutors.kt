@@ -6,11 +6,9 @@ package executors
 import android.os.Handler
 import android.os.Looper
 import bits.BitGrid
-import com.google.zxing.NotFoundException
 import com.google.zxing.common.GridSampler
 import com.google.zxing.common.PerspectiveTransform
 import java.util.concurrent.Executor
-import scan.PatternNotFound
 
 class InlineExecutor : Executor {
     override fun execute(command: Runnable) = command.run()
@@ -52,9 +50,5 @@ object BackgroundExecutors {
 
     @JvmStatic
     fun sampleGrid(image: BitGrid, width: Int, height: Int, transform: PerspectiveTransform): BitGrid =
-        try {
-            GridSampler.getInstance().sampleGrid(image, width, height, transform)
-        } catch (e: NotFoundException) {
-            throw PatternNotFound.getInstance()
-        }
+        GridSampler.getInstance().sampleGrid(image, width, height, transform)
 }

@@ -3,12 +3,12 @@
 package finder
 
 import bits.BitGrid
+import com.google.zxing.ResultPoint
 import kotlin.math.abs
-import scan.ScanPoint
 
-class FinderPatternSet(val topLeft: ScanPoint, val topRight: ScanPoint, val bottomLeft: ScanPoint)
+class FinderPatternSet(val topLeft: ResultPoint, val topRight: ResultPoint, val bottomLeft: ResultPoint)
 
-class AlignmentMark(x: Float, y: Float, val moduleSize: Float) : ScanPoint(x, y) {
+class AlignmentMark(x: Float, y: Float, val moduleSize: Float) : ResultPoint(x, y) {
     fun isNear(size: Float, i: Float, j: Float) =
         abs(i - y) <= size && abs(j - x) <= size && abs(size - moduleSize).let { it <= 1f || it <= moduleSize }
 

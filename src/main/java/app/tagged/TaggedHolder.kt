@@ -32,10 +32,10 @@ import layout.BoxEdge
 import quirks.QuirkRegistry
 import datetime.DateStyle
 import datetime.DisplayStyle
-import scan.ChecksumError
-import scan.FormatError
-import scan.PatternNotFound
-import scan.ScanPoint
+import com.google.zxing.ChecksumException
+import com.google.zxing.FormatException
+import com.google.zxing.NotFoundException
+import com.google.zxing.ResultPoint
 import finder.AlignmentFinder
 import finder.AlignmentMark
 import finder.FinderPatternSet
@@ -330,7 +330,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         var sharedInstance: TaggedHolder? = null
     }
 
-    fun averageModuleSize(pattern: ScanPoint, pattern2: ScanPoint): Float {
+    fun averageModuleSize(pattern: ResultPoint, pattern2: ResultPoint): Float {
         val A = pattern.x.toInt();  val B = pattern.y.toInt()
         val C = pattern2.x.toInt(); val D = pattern2.y.toInt()
         val length1 = sizeOfBlackWhiteBlackRunBothWays(A, B, C, D);  val length2 = sizeOfBlackWhiteBlackRunBothWays(C, D, A, B)
@@ -349,7 +349,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
      * positions and mode 2 takes odd ones. For example, dataLen 6, eccLen0 4 and mode 2 decode
      * bytes offset+1, +3, …, +9 as five symbols with two check symbols.
      */
-    @Throws(ChecksumError::class)
+    @Throws(ChecksumException::class)
     fun correctErrors(bytes: ByteArray, offset: Int, dataLen: Int, eccLen0: Int, mode: Int): Int {
         val blockLength = dataLen + eccLen0
         val doubleBytes = mode != 0;  val incrementBySize = if (doubleBytes) 2 else 1
@@ -359,7 +359,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
                 intData[i / incrementBySize] = bytes[i + offset].toInt() and 255
         try {
             // Only the data part is written back; corrected check symbols stay in intData. A
-            // ReedSolomonException becomes a ChecksumError, so callers see a single failure type.
+            // ReedSolomonException becomes a ChecksumException, so callers see a single failure type.
             val errorsCorrected = (payload as ReedSolomonDecoder).decodeWithECCount(intData, eccLen0 / incrementBySize).let {
                 for (j in 0..<dataLen)
                     if (!doubleBytes || j % 2 == mode - 1)
@@ -368,10 +368,10 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             }
             return errorsCorrected
         } catch (rse: ReedSolomonException) {
-            throw ChecksumError.getInstance()
+            throw ChecksumException.getChecksumInstance()
         }
     }
-    @Throws(PatternNotFound::class)
+    @Throws(NotFoundException::class)
     fun findAlignmentPattern(overallEstModuleSize: Float, allowanceFactor: Float, estAlignmentX: Int, estAlignmentY: Int): AlignmentMark {
         val allowance = (allowanceFactor * overallEstModuleSize).toInt()
         val alignmentAreaLeftX = Math.max(0, estAlignmentX - allowance)
@@ -381,11 +381,11 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // The area must be at least 3 modules wide and high after clamping to the image, or no
         // search is made.
         if (alignmentAreaWidth < minimumSize)
-            throw PatternNotFound.getInstance()
+            throw NotFoundException.getNotFoundInstance()
         val alignmentAreaTopY = Math.max(0, estAlignmentY - allowance)
         val alignmentAreaHeight = Math.min(image.height - 1, estAlignmentY + allowance) - alignmentAreaTopY
         if (alignmentAreaHeight < minimumSize)
-            throw PatternNotFound.getInstance()
+            throw NotFoundException.getNotFoundInstance()
         val finder = AlignmentFinder(payload as BitGrid, alignmentAreaLeftX, alignmentAreaTopY,
             alignmentAreaWidth, alignmentAreaHeight, overallEstModuleSize)
         val startX = finder.startX
@@ -443,10 +443,10 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // If no centre was confirmed, the first stored candidate is returned instead of failing.
         val candidates = finder.candidates
         if (candidates.isEmpty())
-            throw PatternNotFound.getInstance()
+            throw NotFoundException.getNotFoundInstance()
         return candidates[0] as AlignmentMark
     }
-    @Throws(FormatError::class, PatternNotFound::class)
+    @Throws(FormatException::class, NotFoundException::class)
     fun detectMatrix(pattern: FinderPatternSet): DetectionResult {
         val topLeft = pattern.topLeft
         val topRight = pattern.topRight
@@ -454,9 +454,9 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         val moduleSize = (averageModuleSize(topLeft, topRight) +
                 averageModuleSize(topLeft, bottomLeft)) / 2.0f
         if (moduleSize < 1.0f)
-            throw PatternNotFound.getInstance()
-        val dimension = com.bumptech.glide.e_2.C(ScanPoint.distance(topLeft, topRight) / moduleSize)
-        val dimensionBase = (com.bumptech.glide.e_2.C(ScanPoint.distance(topLeft, bottomLeft) / moduleSize) + dimension) / 2
+            throw NotFoundException.getNotFoundInstance()
+        val dimension = com.bumptech.glide.e_2.C(ResultPoint.distance(topLeft, topRight) / moduleSize)
+        val dimensionBase = (com.bumptech.glide.e_2.C(ResultPoint.distance(topLeft, bottomLeft) / moduleSize) + dimension) / 2
         // Adding 7 accounts for the finder patterns, whose centres sit 3.5 modules in from each
         // edge. The adjustment then nudges the result to a size of the form 4k+1. For example,
         // base 15 gives 22, which becomes 21; base 13 gives 20, which also becomes 21; base 16
@@ -465,22 +465,22 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // The dimension must be 1 modulo 4
         when (dimension2 and 3) {
             2 -> dimension2 = dimensionBase + 6
-            3 -> throw PatternNotFound.getInstance()
+            3 -> throw NotFoundException.getNotFoundInstance()
             0 -> dimension2 = dimensionBase + 8
             1 -> Unit
         }
 
         val version = CodeVersion.versionTable
         if (dimension2 % 4 != 1)
-            throw FormatError.getInstance()
+            throw FormatException.getFormatInstance()
         // The version number is (dimension - 17) / 4, so 21 gives version 1. An out-of-range
-        // version surfaces as FormatError rather than IllegalArgumentException.
+        // version surfaces as FormatException rather than IllegalArgumentException.
         val dimensionOffset = try { CodeVersion.forNumber((dimension2 - 17) / 4) }
-        catch (ignored: IllegalArgumentException) { throw FormatError.getInstance() }
+        catch (ignored: IllegalArgumentException) { throw FormatException.getFormatInstance() }
         val modulesBetweenCenters = dimensionOffset.number * 4 + 10
         val alignmentPatternCenters = dimensionOffset.alignmentCenters
 
-        var alignmentPattern: ScanPoint? = null
+        var alignmentPattern: ResultPoint? = null
         if (alignmentPatternCenters.size > 0) {
             // The estimate lies 3 modules inside the corner that completes the parallelogram. For
             // version 1, modulesBetweenCenters is 14, so the factor is 1 - 3/14.
@@ -495,7 +495,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
                 try {
                     alignmentPattern = findAlignmentPattern(moduleSize, i.toFloat(), numX, numY)
                     break
-                } catch (re: PatternNotFound) {
+                } catch (re: NotFoundException) {
                     i = i shl 1
                 }
             }
@@ -528,7 +528,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         val transformedMatrix = BackgroundExecutors.sampleGrid(payload as BitGrid, dimension2, dimension2, transform)
         // The alignment point is appended only when one was found, so callers get either 3 or 4
         // points.
-        val points: Array<ScanPoint> =
+        val points: Array<ResultPoint> =
             if (alignmentPattern == null) arrayOf(bottomLeft, topLeft, topRight)
             else arrayOf(bottomLeft, topLeft, topRight, alignmentPattern)
         return DetectionResult(transformedMatrix, points)

@@ -12,7 +12,10 @@ import app.callbacks.WebMessageHandler
 import bits.BitGrid
 import camera.ImageProxy
 import com.bumptech.glide.p_2
+import com.google.zxing.ChecksumException
 import com.google.zxing.EncodeHintType
+import com.google.zxing.NotFoundException
+import com.google.zxing.ResultPoint
 import com.google.zxing.common.reedsolomon.GenericGF
 import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -47,9 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pager.PagerView
 import recording.EncoderSession
-import scan.ChecksumError
-import scan.PatternNotFound
-import scan.ScanPoint
 import util.ObjectPool
 import util.SharedHolder
 
@@ -77,7 +77,7 @@ class TaggedHolderTest {
         assertEquals(1, TaggedHolder(2).correctErrors(mixed, 1, 10, 6, 2))
         assertArrayEquals(interleaved(), mixed)
         val broken = ByteArray(16) { clean[it].toByte() }.also { for (i in 0..5) it[i] = 9 }
-        assertThrows(ChecksumError::class.java) { TaggedHolder(2).correctErrors(broken, 0, 10, 6, 0) }
+        assertThrows(ChecksumException::class.java) { TaggedHolder(2).correctErrors(broken, 0, 10, 6, 0) }
     }
 
     @Test
@@ -85,12 +85,12 @@ class TaggedHolderTest {
         val code = Encoder.encode("TAGGED HOLDER", ErrorCorrectionLevel.L, mapOf(EncodeHintType.QR_VERSION to 2)).matrix
         val image = BitGrid(132)
         for (y in 0..<25) for (x in 0..<25) if (code[x, y].toInt() == 1) image.setRegion(16 + 4 * x, 16 + 4 * y, 4, 4)
-        fun center(x: Float, y: Float) = ScanPoint(16 + 4 * x, 16 + 4 * y)
+        fun center(x: Float, y: Float) = ResultPoint(16 + 4 * x, 16 + 4 * y)
         val result = TaggedHolder(image, 0).detectMatrix(FinderPatternSet(center(3.5f, 3.5f), center(21.5f, 3.5f), center(3.5f, 21.5f)))
         for (y in 0..<25) for (x in 0..<25) assertEquals(code[x, y].toInt() == 1, result.bits[x, y])
         assertEquals(listOf(center(3.5f, 21.5f), center(3.5f, 3.5f), center(21.5f, 3.5f), center(18.5f, 18.5f)), result.points.toList())
         // A bottom-left point 4 modules too low gives a width of 27 modules, which no version has.
-        assertThrows(PatternNotFound::class.java) {
+        assertThrows(NotFoundException::class.java) {
             TaggedHolder(image, 0).detectMatrix(FinderPatternSet(center(3.5f, 3.5f), center(21.5f, 3.5f), center(3.5f, 25.5f)))
         }
     }
