@@ -39,7 +39,7 @@ import com.google.zxing.ResultPoint
 import finder.AlignmentFinder
 import finder.AlignmentMark
 import finder.FinderPatternSet
-import version.CodeVersion
+import com.google.zxing.qrcode.decoder.Version
 import bits.BitGrid
 import bits.DetectionResult
 import bits.PerspectiveTransform
@@ -470,15 +470,14 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             1 -> Unit
         }
 
-        val version = CodeVersion.versionTable
         if (dimension2 % 4 != 1)
             throw FormatException.getFormatInstance()
         // The version number is (dimension - 17) / 4, so 21 gives version 1. An out-of-range
         // version surfaces as FormatException rather than IllegalArgumentException.
-        val dimensionOffset = try { CodeVersion.forNumber((dimension2 - 17) / 4) }
+        val version = try { Version.getVersionForNumber((dimension2 - 17) / 4) }
         catch (ignored: IllegalArgumentException) { throw FormatException.getFormatInstance() }
-        val modulesBetweenCenters = dimensionOffset.number * 4 + 10
-        val alignmentPatternCenters = dimensionOffset.alignmentCenters
+        val modulesBetweenCenters = version.versionNumber * 4 + 10
+        val alignmentPatternCenters = version.alignmentPatternCenters
 
         var alignmentPattern: ResultPoint? = null
         if (alignmentPatternCenters.size > 0) {
