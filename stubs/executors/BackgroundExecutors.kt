@@ -5,7 +5,7 @@ package executors
 
 import android.os.Handler
 import android.os.Looper
-import bits.BitGrid
+import com.google.zxing.common.BitMatrix
 import com.google.zxing.common.GridSampler
 import com.google.zxing.common.PerspectiveTransform
 import java.util.concurrent.Executor
@@ -49,6 +49,6 @@ object BackgroundExecutors {
     fun main() = main
 
     @JvmStatic
-    fun sampleGrid(image: BitGrid, width: Int, height: Int, transform: PerspectiveTransform): BitGrid =
+    fun sampleGrid(image: BitMatrix, width: Int, height: Int, transform: PerspectiveTransform): BitMatrix =
         GridSampler.getInstance().sampleGrid(image, width, height, transform)
 }

@@ -2,8 +2,8 @@
 // finder that confirms white-black-white runs of one module each as alignment pattern centres.
 package finder
 
-import bits.BitGrid
 import com.google.zxing.ResultPoint
+import com.google.zxing.common.BitMatrix
 import kotlin.math.abs
 
 class FinderPatternSet(val topLeft: ResultPoint, val topRight: ResultPoint, val bottomLeft: ResultPoint)
@@ -16,7 +16,7 @@ class AlignmentMark(x: Float, y: Float, val moduleSize: Float) : ResultPoint(x, 
 }
 
 class AlignmentFinder(
-    @JvmField val image: BitGrid,
+    @JvmField val image: BitMatrix,
     val startX: Int,
     val startY: Int,
     val width: Int,

@@ -40,9 +40,9 @@ import finder.AlignmentFinder
 import finder.AlignmentMark
 import finder.FinderPatternSet
 import com.google.zxing.qrcode.decoder.Version
-import bits.BitGrid
-import bits.DetectionResult
-import bits.PerspectiveTransform
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.DetectorResult
+import com.google.zxing.common.PerspectiveTransform
 import menu.Interpolation
 import menu.MenuCallback
 import menu.MenuTree
@@ -375,7 +375,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
     fun findAlignmentPattern(overallEstModuleSize: Float, allowanceFactor: Float, estAlignmentX: Int, estAlignmentY: Int): AlignmentMark {
         val allowance = (allowanceFactor * overallEstModuleSize).toInt()
         val alignmentAreaLeftX = Math.max(0, estAlignmentX - allowance)
-        val image = payload as BitGrid
+        val image = payload as BitMatrix
         val alignmentAreaWidth = Math.min(image.width - 1, estAlignmentX + allowance) - alignmentAreaLeftX
         val minimumSize = 3.0f * overallEstModuleSize
         // The area must be at least 3 modules wide and high after clamping to the image, or no
@@ -386,7 +386,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         val alignmentAreaHeight = Math.min(image.height - 1, estAlignmentY + allowance) - alignmentAreaTopY
         if (alignmentAreaHeight < minimumSize)
             throw NotFoundException.getNotFoundInstance()
-        val finder = AlignmentFinder(payload as BitGrid, alignmentAreaLeftX, alignmentAreaTopY,
+        val finder = AlignmentFinder(payload as BitMatrix, alignmentAreaLeftX, alignmentAreaTopY,
             alignmentAreaWidth, alignmentAreaHeight, overallEstModuleSize)
         val startX = finder.startX
         val maxJ = finder.width + startX
@@ -447,7 +447,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         return candidates[0] as AlignmentMark
     }
     @Throws(FormatException::class, NotFoundException::class)
-    fun detectMatrix(pattern: FinderPatternSet): DetectionResult {
+    fun detectMatrix(pattern: FinderPatternSet): DetectorResult {
         val topLeft = pattern.topLeft
         val topRight = pattern.topRight
         val bottomLeft = pattern.bottomLeft
@@ -516,7 +516,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             fx = topRight.x - topLeft.x + bottomLeft.x
             sourceBottomRight = dimMinusThree
         }
-        val transform = PerspectiveTransform.fromQuads(
+        val transform = PerspectiveTransform.quadrilateralToQuadrilateral(
             3.5f, 3.5f, dimMinusThree, 3.5f, sourceBottomRight,
             sourceBottomRight, 3.5f, dimMinusThree,
             topLeft.x, topLeft.y,
@@ -524,13 +524,13 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             fx, fy,
             bottomLeft.x, bottomLeft.y
         )
-        val transformedMatrix = BackgroundExecutors.sampleGrid(payload as BitGrid, dimension2, dimension2, transform)
+        val transformedMatrix = BackgroundExecutors.sampleGrid(payload as BitMatrix, dimension2, dimension2, transform)
         // The alignment point is appended only when one was found, so callers get either 3 or 4
         // points.
         val points: Array<ResultPoint> =
             if (alignmentPattern == null) arrayOf(bottomLeft, topLeft, topRight)
             else arrayOf(bottomLeft, topLeft, topRight, alignmentPattern)
-        return DetectionResult(transformedMatrix, points)
+        return DetectorResult(transformedMatrix, points)
     }
     fun sizeOfBlackWhiteBlackRun(fromX: Int, fromY: Int, toX: Int, toY: Int): Float {
         // Walk the line Bresenham-style and count black-white-black transitions
@@ -554,7 +554,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             val realX = if (steep) y else x
             val realY = if (steep) x else y
             // State 1 looks for a white pixel, states 0 and 2 for a black one
-            if ((state == 1) == (payload as BitGrid).get(realX, realY)) {
+            if ((state == 1) == (payload as BitMatrix).get(realX, realY)) {
                 if (state == 2)
                     return com.bumptech.glide.e_2.o(x, y, fromX, fromY)
                 state++
@@ -581,9 +581,9 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         if (otherToX < 0) {
             temp = fromX.toFloat() / (fromX - otherToX)
             otherToX = 0
-        } else if (otherToX >= (payload as BitGrid).width) {
-            temp = ((payload as BitGrid).width - 1 - fromX).toFloat() / (otherToX - fromX)
-            otherToX = (payload as BitGrid).width - 1
+        } else if (otherToX >= (payload as BitMatrix).width) {
+            temp = ((payload as BitMatrix).width - 1 - fromX).toFloat() / (otherToX - fromX)
+            otherToX = (payload as BitMatrix).width - 1
         } else {
             temp = 1.0f
         }
@@ -592,9 +592,9 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         if (otherToY < 0) {
             temp2 = fromY.toFloat() / (fromY - otherToY)
             otherToY = 0
-        } else if (otherToY >= (payload as BitGrid).height) {
-            temp2 = ((payload as BitGrid).height - 1 - fromY).toFloat() / (otherToY - fromY)
-            otherToY = (payload as BitGrid).height - 1
+        } else if (otherToY >= (payload as BitMatrix).height) {
+            temp2 = ((payload as BitMatrix).height - 1 - fromY).toFloat() / (otherToY - fromY)
+            otherToY = (payload as BitMatrix).height - 1
         } else {
             temp2 = 1.0f
         }

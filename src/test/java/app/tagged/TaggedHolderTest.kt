@@ -9,13 +9,13 @@ import android.net.Uri
 import android.view.ContentInfo
 import android.view.Window
 import app.callbacks.WebMessageHandler
-import bits.BitGrid
 import camera.ImageProxy
 import com.bumptech.glide.p_2
 import com.google.zxing.ChecksumException
 import com.google.zxing.EncodeHintType
 import com.google.zxing.NotFoundException
 import com.google.zxing.ResultPoint
+import com.google.zxing.common.BitMatrix
 import com.google.zxing.common.reedsolomon.GenericGF
 import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -83,7 +83,7 @@ class TaggedHolderTest {
     @Test
     fun detectsTheCodeGridThroughItsAlignmentPattern() {
         val code = Encoder.encode("TAGGED HOLDER", ErrorCorrectionLevel.L, mapOf(EncodeHintType.QR_VERSION to 2)).matrix
-        val image = BitGrid(132)
+        val image = BitMatrix(132)
         for (y in 0..<25) for (x in 0..<25) if (code[x, y].toInt() == 1) image.setRegion(16 + 4 * x, 16 + 4 * y, 4, 4)
         fun center(x: Float, y: Float) = ResultPoint(16 + 4 * x, 16 + 4 * y)
         val result = TaggedHolder(image, 0).detectMatrix(FinderPatternSet(center(3.5f, 3.5f), center(21.5f, 3.5f), center(3.5f, 21.5f)))
