@@ -1,13 +1,9 @@
 // CameraX executors stand-in (also named CameraExecutors): the direct executor (inline), the main-thread executor,
-// and the camera's sequential executor, which runs each task in turn on the calling thread; merged with ZXing's grid
-// sampler (handing on to ZXing).
+// and the camera's sequential executor, which runs each task in turn on the calling thread.
 package executors
 
 import android.os.Handler
 import android.os.Looper
-import com.google.zxing.common.BitMatrix
-import com.google.zxing.common.GridSampler
-import com.google.zxing.common.PerspectiveTransform
 import java.util.concurrent.Executor
 
 class InlineExecutor : Executor {
@@ -47,8 +43,4 @@ object BackgroundExecutors {
 
     @JvmStatic
     fun main() = main
-
-    @JvmStatic
-    fun sampleGrid(image: BitMatrix, width: Int, height: Int, transform: PerspectiveTransform): BitMatrix =
-        GridSampler.getInstance().sampleGrid(image, width, height, transform)
 }

@@ -16,7 +16,7 @@ import events.EventSink
 import events.KeyedEvent
 
 import logging.Camera2Log
-import executors.BackgroundExecutors
+import com.google.zxing.common.GridSampler
 import app.callbacks.WebMessageHandler
 import app.task.EncoderSession
 import format.StyleTaskKeys
@@ -43,6 +43,7 @@ import com.google.zxing.qrcode.decoder.Version
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.common.DetectorResult
 import com.google.zxing.common.PerspectiveTransform
+import com.google.zxing.common.detector.MathUtils
 import menu.Interpolation
 import menu.MenuCallback
 import menu.MenuTree
@@ -455,8 +456,8 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
                 averageModuleSize(topLeft, bottomLeft)) / 2.0f
         if (moduleSize < 1.0f)
             throw NotFoundException.getNotFoundInstance()
-        val dimension = com.bumptech.glide.e_2.C(ResultPoint.distance(topLeft, topRight) / moduleSize)
-        val dimensionBase = (com.bumptech.glide.e_2.C(ResultPoint.distance(topLeft, bottomLeft) / moduleSize) + dimension) / 2
+        val dimension = MathUtils.round(ResultPoint.distance(topLeft, topRight) / moduleSize)
+        val dimensionBase = (MathUtils.round(ResultPoint.distance(topLeft, bottomLeft) / moduleSize) + dimension) / 2
         // Adding 7 accounts for the finder patterns, whose centres sit 3.5 modules in from each
         // edge. The adjustment then nudges the result to a size of the form 4k+1. For example,
         // base 15 gives 22, which becomes 21; base 13 gives 20, which also becomes 21; base 16
@@ -524,7 +525,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             fx, fy,
             bottomLeft.x, bottomLeft.y
         )
-        val transformedMatrix = BackgroundExecutors.sampleGrid(payload as BitMatrix, dimension2, dimension2, transform)
+        val transformedMatrix = GridSampler.getInstance().sampleGrid(payload as BitMatrix, dimension2, dimension2, transform)
         // The alignment point is appended only when one was found, so callers get either 3 or 4
         // points.
         val points: Array<ResultPoint> =
@@ -556,7 +557,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             // State 1 looks for a white pixel, states 0 and 2 for a black one
             if ((state == 1) == (payload as BitMatrix).get(realX, realY)) {
                 if (state == 2)
-                    return com.bumptech.glide.e_2.o(x, y, fromX, fromY)
+                    return MathUtils.distance(x, y, fromX, fromY)
                 state++
             }
             error += distanceY
@@ -570,7 +571,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // A run still in its last black state when the line ends is measured to the line end.
         // Otherwise NaN signals that no complete run was found.
         if (state == 2)
-            return com.bumptech.glide.e_2.o(xLimit, toY, fromX, fromY)
+            return MathUtils.distance(xLimit, toY, fromX, fromY)
         return Float.NaN
     }
     fun sizeOfBlackWhiteBlackRunBothWays(fromX: Int, fromY: Int, toX: Int, toY: Int): Float {
