@@ -1,16 +1,10 @@
 // CameraX executors stand-in (also named CameraExecutors): the direct executor (inline), the main-thread executor,
-// and the camera's sequential executor, which runs each task in turn on the calling thread; merged with ZXing's grid
-// sampler (handing on to ZXing).
+// and the camera's sequential executor, which runs each task in turn on the calling thread.
 package executors
 
 import android.os.Handler
 import android.os.Looper
-import bits.BitGrid
-import com.google.zxing.NotFoundException
-import com.google.zxing.common.GridSampler
-import com.google.zxing.common.PerspectiveTransform
 import java.util.concurrent.Executor
-import scan.PatternNotFound
 
 class InlineExecutor : Executor {
     override fun execute(command: Runnable) = command.run()
@@ -49,12 +43,4 @@ object BackgroundExecutors {
 
     @JvmStatic
     fun main() = main
-
-    @JvmStatic
-    fun sampleGrid(image: BitGrid, width: Int, height: Int, transform: PerspectiveTransform): BitGrid =
-        try {
-            GridSampler.getInstance().sampleGrid(image, width, height, transform)
-        } catch (e: NotFoundException) {
-            throw PatternNotFound.getInstance()
-        }
 }

@@ -18,6 +18,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import com.google.common.util.concurrent.FutureCallback;
 import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.helpers.SubstituteLogger;
 
 import back.BackCallbackOwner;
 import back.BackFlowTask;
@@ -37,8 +39,6 @@ import coroutines.TaskScope;
 import handles.HandleState;
 import internal.MainThreadHandlers;
 import logging.Camera2Log;
-import logimpl.QueuedLogger;
-import logs.LoggerApi;
 import model.PointerBatch;
 import pointer.PointerChange;
 import pointer.PointerIds;
@@ -306,11 +306,11 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
      * as it is at creation.
      */
     @Override
-    public synchronized LoggerApi d(String tag) {
-        QueuedLogger logger;
-        logger = (QueuedLogger) ((HashMap) this.resource).get(tag);
+    public synchronized Logger getLogger(String tag) {
+        SubstituteLogger logger;
+        logger = (SubstituteLogger) ((HashMap) this.resource).get(tag);
         if (logger == null) {
-            logger = new QueuedLogger(tag, (LinkedBlockingQueue) this.lock,flag);
+            logger = new SubstituteLogger(tag, (LinkedBlockingQueue) this.lock,flag);
             ((HashMap) this.resource).put(tag, logger);
         }
         return logger;
