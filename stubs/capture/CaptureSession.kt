@@ -9,9 +9,9 @@ import android.os.Handler
 import android.util.Log
 import androidx.concurrent.futures.j_2
 import androidx.concurrent.futures.m
+import com.google.common.util.concurrent.FutureCallback
 import compat.CompleterHolder
 import executors.CaptureExecutor
-import futures.FutureCallback
 import java.util.Collections
 import sessionconfig.DeferrableSurface
 import sessionconfig.ProcessingSessionConfig
@@ -24,7 +24,7 @@ fun interface SessionProcessor {
 class CaptureSession {
     val opened = ArrayList<ProcessingSessionConfig>()
 
-    fun open(config: ProcessingSessionConfig, device: CameraDevice?, opener: CameraOpener?): concurrent.ListenableFuture<*> {
+    fun open(config: ProcessingSessionConfig, device: CameraDevice?, opener: CameraOpener?): com.google.common.util.concurrent.ListenableFuture<*> {
         opened += config
         return m<Any?>().apply { set(null) }
     }

@@ -9,8 +9,6 @@ import android.os.Looper
 import android.util.Log
 import android.util.SparseBooleanArray
 
-import async.ObservableFuture
-
 import bidi.DirectionAlgorithm
 
 import bitmaps.RecycleCallback
@@ -20,6 +18,8 @@ import capture.CompositeCaptureCallback
 
 import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.bridge.ReactApplicationContext
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 
 import common.Checks
 
@@ -43,9 +43,6 @@ import executors.CameraExecutors
 import filetree.TreeVisitor
 
 import functions.FunctionAdapter
-
-import futures.FutureUtils
-import futures.ImmediateFutures
 
 import holders.CompositeHolder
 
@@ -186,7 +183,7 @@ open class VariantHolder : TreeVisitor, MenuCallback {
         // loop.
         val list = LinkedList<Any>(payload as List<Any>)
         while (!list.isEmpty()) {
-            (list.poll() as ObservableFuture).cancel(true)
+            (list.poll() as ListenableFuture<*>).cancel(true)
         }
     }
     fun onRelease() {}
@@ -532,16 +529,16 @@ open class VariantHolder : TreeVisitor, MenuCallback {
      * An empty list gives an immediate future. Otherwise a copy is collected, so futures added
      * later are not included.
      */
-    fun combineAll(): ObservableFuture {
-        val ap = payload as List<Any?>
+    fun combineAll(): ListenableFuture<*> {
+        val ap = payload as List<ListenableFuture<*>>
         if (ap.isEmpty()) {
-            return ImmediateFutures.empty
+            return Futures.immediateFuture(null)
         }
-        val future = FutureUtils.collect(ArrayList(ap))
+        val future = Futures.successfulAsList(ArrayList(ap))
         val mapper = ResultMapper(0)
         val executor = CameraExecutors.direct()
-        val transform = FutureUtils.transform(future, FunctionAdapter(mapper, 9), executor)
-        return FutureUtils.protect(transform)
+        val transform = Futures.transform(future, FunctionAdapter(mapper, 9), executor)
+        return Futures.nonCancellationPropagating(transform)
     }
 
     fun ensureInitialized() {

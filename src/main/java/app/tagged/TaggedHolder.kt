@@ -16,14 +16,14 @@ import events.EventSink
 import events.KeyedEvent
 
 import logging.Camera2Log
-import executors.BackgroundExecutors
+import com.google.zxing.common.GridSampler
 import app.callbacks.WebMessageHandler
 import app.task.EncoderSession
 import format.StyleTaskKeys
 import text.TextJoin
-import ecc.ErrorCorrector
-import galois.DecodeException
-import galois.GaloisField
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
+import com.google.zxing.common.reedsolomon.ReedSolomonException
 import relay.EventRelay
 import tasks.EventTask
 import config.RelayConfig
@@ -32,17 +32,18 @@ import layout.BoxEdge
 import quirks.QuirkRegistry
 import datetime.DateStyle
 import datetime.DisplayStyle
-import scan.ChecksumError
-import scan.FormatError
-import scan.PatternNotFound
-import scan.ScanPoint
+import com.google.zxing.ChecksumException
+import com.google.zxing.FormatException
+import com.google.zxing.NotFoundException
+import com.google.zxing.ResultPoint
 import finder.AlignmentFinder
 import finder.AlignmentMark
 import finder.FinderPatternSet
-import version.CodeVersion
-import bits.BitGrid
-import bits.DetectionResult
-import bits.PerspectiveTransform
+import com.google.zxing.qrcode.decoder.Version
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.DetectorResult
+import com.google.zxing.common.PerspectiveTransform
+import com.google.zxing.common.detector.MathUtils
 import menu.Interpolation
 import menu.MenuCallback
 import menu.MenuTree
@@ -56,7 +57,6 @@ import options.CacheKeyUpdater
 import pools.PoolFactory
 import pooling.ValuePool
 import inject.ValueProvider
-import futures.FutureListener
 import encoder.EncoderResult
 import accessibility.ViewCommand
 import pager.PagerView
@@ -81,6 +81,7 @@ import android.webkit.WebView
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 
+import com.google.common.util.concurrent.FutureCallback
 import com.mrousavy.camera.frameprocessors.Frame
 
 import java.lang.ref.WeakReference
@@ -100,7 +101,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 
 open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, EventSink, ResourceTranscoder,
-    CacheKeyUpdater, RequestTree, FrameAnalyzer, FutureListener<EncoderResult?>, ValuePool<Bitmap>,
+    CacheKeyUpdater, RequestTree, FrameAnalyzer, FutureCallback<EncoderResult?>, ValuePool<Bitmap>,
     androidx.core.view.f_2, ViewCommand, MenuCallback, ValueProvider {
     @JvmField val kind: Int; @JvmField var payload: Any? = null
 
@@ -113,7 +114,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         this.kind = kind
         // The payload created depends on the kind
         when (kind) {
-            2          -> payload = ErrorCorrector(GaloisField.standardField)
+            2          -> payload = ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64)
             11         -> payload = ByteBuffer.allocate(4)
             23         -> payload = Collections.newSetFromMap(IdentityHashMap<Bitmap, Boolean>())
             26         -> payload = arrayOfNulls<Float>(BoxEdge.values().size)
@@ -330,7 +331,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         var sharedInstance: TaggedHolder? = null
     }
 
-    fun averageModuleSize(pattern: ScanPoint, pattern2: ScanPoint): Float {
+    fun averageModuleSize(pattern: ResultPoint, pattern2: ResultPoint): Float {
         val A = pattern.x.toInt();  val B = pattern.y.toInt()
         val C = pattern2.x.toInt(); val D = pattern2.y.toInt()
         val length1 = sizeOfBlackWhiteBlackRunBothWays(A, B, C, D);  val length2 = sizeOfBlackWhiteBlackRunBothWays(C, D, A, B)
@@ -349,7 +350,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
      * positions and mode 2 takes odd ones. For example, dataLen 6, eccLen0 4 and mode 2 decode
      * bytes offset+1, +3, …, +9 as five symbols with two check symbols.
      */
-    @Throws(ChecksumError::class)
+    @Throws(ChecksumException::class)
     fun correctErrors(bytes: ByteArray, offset: Int, dataLen: Int, eccLen0: Int, mode: Int): Int {
         val blockLength = dataLen + eccLen0
         val doubleBytes = mode != 0;  val incrementBySize = if (doubleBytes) 2 else 1
@@ -359,34 +360,34 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
                 intData[i / incrementBySize] = bytes[i + offset].toInt() and 255
         try {
             // Only the data part is written back; corrected check symbols stay in intData. A
-            // DecodeException becomes a ChecksumError, so callers see a single failure type.
-            val errorsCorrected = (payload as ErrorCorrector).decode(eccLen0 / incrementBySize, intData).let {
+            // ReedSolomonException becomes a ChecksumException, so callers see a single failure type.
+            val errorsCorrected = (payload as ReedSolomonDecoder).decodeWithECCount(intData, eccLen0 / incrementBySize).let {
                 for (j in 0..<dataLen)
                     if (!doubleBytes || j % 2 == mode - 1)
                         bytes[j + offset] = intData[j / incrementBySize].toByte()
                 it
             }
             return errorsCorrected
-        } catch (rse: DecodeException) {
-            throw ChecksumError.getInstance()
+        } catch (rse: ReedSolomonException) {
+            throw ChecksumException.getChecksumInstance()
         }
     }
-    @Throws(PatternNotFound::class)
+    @Throws(NotFoundException::class)
     fun findAlignmentPattern(overallEstModuleSize: Float, allowanceFactor: Float, estAlignmentX: Int, estAlignmentY: Int): AlignmentMark {
         val allowance = (allowanceFactor * overallEstModuleSize).toInt()
         val alignmentAreaLeftX = Math.max(0, estAlignmentX - allowance)
-        val image = payload as BitGrid
+        val image = payload as BitMatrix
         val alignmentAreaWidth = Math.min(image.width - 1, estAlignmentX + allowance) - alignmentAreaLeftX
         val minimumSize = 3.0f * overallEstModuleSize
         // The area must be at least 3 modules wide and high after clamping to the image, or no
         // search is made.
         if (alignmentAreaWidth < minimumSize)
-            throw PatternNotFound.getInstance()
+            throw NotFoundException.getNotFoundInstance()
         val alignmentAreaTopY = Math.max(0, estAlignmentY - allowance)
         val alignmentAreaHeight = Math.min(image.height - 1, estAlignmentY + allowance) - alignmentAreaTopY
         if (alignmentAreaHeight < minimumSize)
-            throw PatternNotFound.getInstance()
-        val finder = AlignmentFinder(payload as BitGrid, alignmentAreaLeftX, alignmentAreaTopY,
+            throw NotFoundException.getNotFoundInstance()
+        val finder = AlignmentFinder(payload as BitMatrix, alignmentAreaLeftX, alignmentAreaTopY,
             alignmentAreaWidth, alignmentAreaHeight, overallEstModuleSize)
         val startX = finder.startX
         val maxJ = finder.width + startX
@@ -443,20 +444,20 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // If no centre was confirmed, the first stored candidate is returned instead of failing.
         val candidates = finder.candidates
         if (candidates.isEmpty())
-            throw PatternNotFound.getInstance()
+            throw NotFoundException.getNotFoundInstance()
         return candidates[0] as AlignmentMark
     }
-    @Throws(FormatError::class, PatternNotFound::class)
-    fun detectMatrix(pattern: FinderPatternSet): DetectionResult {
+    @Throws(FormatException::class, NotFoundException::class)
+    fun detectMatrix(pattern: FinderPatternSet): DetectorResult {
         val topLeft = pattern.topLeft
         val topRight = pattern.topRight
         val bottomLeft = pattern.bottomLeft
         val moduleSize = (averageModuleSize(topLeft, topRight) +
                 averageModuleSize(topLeft, bottomLeft)) / 2.0f
         if (moduleSize < 1.0f)
-            throw PatternNotFound.getInstance()
-        val dimension = com.bumptech.glide.e_2.C(ScanPoint.distance(topLeft, topRight) / moduleSize)
-        val dimensionBase = (com.bumptech.glide.e_2.C(ScanPoint.distance(topLeft, bottomLeft) / moduleSize) + dimension) / 2
+            throw NotFoundException.getNotFoundInstance()
+        val dimension = MathUtils.round(ResultPoint.distance(topLeft, topRight) / moduleSize)
+        val dimensionBase = (MathUtils.round(ResultPoint.distance(topLeft, bottomLeft) / moduleSize) + dimension) / 2
         // Adding 7 accounts for the finder patterns, whose centres sit 3.5 modules in from each
         // edge. The adjustment then nudges the result to a size of the form 4k+1. For example,
         // base 15 gives 22, which becomes 21; base 13 gives 20, which also becomes 21; base 16
@@ -465,22 +466,21 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // The dimension must be 1 modulo 4
         when (dimension2 and 3) {
             2 -> dimension2 = dimensionBase + 6
-            3 -> throw PatternNotFound.getInstance()
+            3 -> throw NotFoundException.getNotFoundInstance()
             0 -> dimension2 = dimensionBase + 8
             1 -> Unit
         }
 
-        val version = CodeVersion.versionTable
         if (dimension2 % 4 != 1)
-            throw FormatError.getInstance()
+            throw FormatException.getFormatInstance()
         // The version number is (dimension - 17) / 4, so 21 gives version 1. An out-of-range
-        // version surfaces as FormatError rather than IllegalArgumentException.
-        val dimensionOffset = try { CodeVersion.forNumber((dimension2 - 17) / 4) }
-        catch (ignored: IllegalArgumentException) { throw FormatError.getInstance() }
-        val modulesBetweenCenters = dimensionOffset.number * 4 + 10
-        val alignmentPatternCenters = dimensionOffset.alignmentCenters
+        // version surfaces as FormatException rather than IllegalArgumentException.
+        val version = try { Version.getVersionForNumber((dimension2 - 17) / 4) }
+        catch (ignored: IllegalArgumentException) { throw FormatException.getFormatInstance() }
+        val modulesBetweenCenters = version.versionNumber * 4 + 10
+        val alignmentPatternCenters = version.alignmentPatternCenters
 
-        var alignmentPattern: ScanPoint? = null
+        var alignmentPattern: ResultPoint? = null
         if (alignmentPatternCenters.size > 0) {
             // The estimate lies 3 modules inside the corner that completes the parallelogram. For
             // version 1, modulesBetweenCenters is 14, so the factor is 1 - 3/14.
@@ -495,7 +495,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
                 try {
                     alignmentPattern = findAlignmentPattern(moduleSize, i.toFloat(), numX, numY)
                     break
-                } catch (re: PatternNotFound) {
+                } catch (re: NotFoundException) {
                     i = i shl 1
                 }
             }
@@ -517,7 +517,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             fx = topRight.x - topLeft.x + bottomLeft.x
             sourceBottomRight = dimMinusThree
         }
-        val transform = PerspectiveTransform.fromQuads(
+        val transform = PerspectiveTransform.quadrilateralToQuadrilateral(
             3.5f, 3.5f, dimMinusThree, 3.5f, sourceBottomRight,
             sourceBottomRight, 3.5f, dimMinusThree,
             topLeft.x, topLeft.y,
@@ -525,13 +525,13 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             fx, fy,
             bottomLeft.x, bottomLeft.y
         )
-        val transformedMatrix = BackgroundExecutors.sampleGrid(payload as BitGrid, dimension2, dimension2, transform)
+        val transformedMatrix = GridSampler.getInstance().sampleGrid(payload as BitMatrix, dimension2, dimension2, transform)
         // The alignment point is appended only when one was found, so callers get either 3 or 4
         // points.
-        val points: Array<ScanPoint> =
+        val points: Array<ResultPoint> =
             if (alignmentPattern == null) arrayOf(bottomLeft, topLeft, topRight)
             else arrayOf(bottomLeft, topLeft, topRight, alignmentPattern)
-        return DetectionResult(transformedMatrix, points)
+        return DetectorResult(transformedMatrix, points)
     }
     fun sizeOfBlackWhiteBlackRun(fromX: Int, fromY: Int, toX: Int, toY: Int): Float {
         // Walk the line Bresenham-style and count black-white-black transitions
@@ -555,9 +555,9 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             val realX = if (steep) y else x
             val realY = if (steep) x else y
             // State 1 looks for a white pixel, states 0 and 2 for a black one
-            if ((state == 1) == (payload as BitGrid).get(realX, realY)) {
+            if ((state == 1) == (payload as BitMatrix).get(realX, realY)) {
                 if (state == 2)
-                    return com.bumptech.glide.e_2.o(x, y, fromX, fromY)
+                    return MathUtils.distance(x, y, fromX, fromY)
                 state++
             }
             error += distanceY
@@ -571,7 +571,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // A run still in its last black state when the line ends is measured to the line end.
         // Otherwise NaN signals that no complete run was found.
         if (state == 2)
-            return com.bumptech.glide.e_2.o(xLimit, toY, fromX, fromY)
+            return MathUtils.distance(xLimit, toY, fromX, fromY)
         return Float.NaN
     }
     fun sizeOfBlackWhiteBlackRunBothWays(fromX: Int, fromY: Int, toX: Int, toY: Int): Float {
@@ -582,9 +582,9 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         if (otherToX < 0) {
             temp = fromX.toFloat() / (fromX - otherToX)
             otherToX = 0
-        } else if (otherToX >= (payload as BitGrid).width) {
-            temp = ((payload as BitGrid).width - 1 - fromX).toFloat() / (otherToX - fromX)
-            otherToX = (payload as BitGrid).width - 1
+        } else if (otherToX >= (payload as BitMatrix).width) {
+            temp = ((payload as BitMatrix).width - 1 - fromX).toFloat() / (otherToX - fromX)
+            otherToX = (payload as BitMatrix).width - 1
         } else {
             temp = 1.0f
         }
@@ -593,9 +593,9 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         if (otherToY < 0) {
             temp2 = fromY.toFloat() / (fromY - otherToY)
             otherToY = 0
-        } else if (otherToY >= (payload as BitGrid).height) {
-            temp2 = ((payload as BitGrid).height - 1 - fromY).toFloat() / (otherToY - fromY)
-            otherToY = (payload as BitGrid).height - 1
+        } else if (otherToY >= (payload as BitMatrix).height) {
+            temp2 = ((payload as BitMatrix).height - 1 - fromY).toFloat() / (otherToY - fromY)
+            otherToY = (payload as BitMatrix).height - 1
         } else {
             temp2 = 1.0f
         }

@@ -13,9 +13,7 @@ import sessionconfig.ProcessorSurfaces;
 import sessionconfig.SessionConfigBuilder;
 import sessionconfig.SurfaceClosedException;
 
-import results.ResultFuture;
-import results.ResultFutureBuilder;
-import results.ResultFutures;
+import com.google.common.collect.ImmutableList;
 
 import selection.CameraSettings;
 import selection.CaptureSizeRequest;
@@ -33,10 +31,10 @@ import executors.BackgroundExecutors;
 import executors.CaptureExecutor;
 
 import futures.FailedFuture;
-import futures.Futures;
-import futures.ResultSupplier;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import sizes.ImageSizeInfo;
 import sizes.ResolutionCandidates;
@@ -103,7 +101,7 @@ import java.util.concurrent.ExecutionException;
  * its kind expects.
  */
 public final class CaptureSessionTask implements OnCompleteListener, SurfaceSizeSelector, Http.Execute,
-		ResultSupplier, androidx.concurrent.futures.k_2
+		AsyncFunction, androidx.concurrent.futures.k_2
 {
 
     public final int kind;
@@ -133,7 +131,7 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
     }
 
 	@Override
-	public ResultFuture buildCaptureRequests(int i, ResolutionCandidates candidates, int[] formatFlags) {
+	public ImmutableList buildCaptureRequests(int i, ResolutionCandidates candidates, int[] formatFlags) {
 		int groupFlag = ((int[]) this.tertiary)[i];
 		CameraSettings settings = (CameraSettings) this.primary;
 		Point point = (Point) this.extra;
@@ -145,8 +143,6 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 		// Smallest candidate pixel count that still covers 98% of the fitted target size
 		int limit = Integer.MAX_VALUE;
 		if (reqWidth != Integer.MAX_VALUE && reqHeight != Integer.MAX_VALUE) {
-			limit = Integer.MAX_VALUE;
-
 			for (int j = 0; j < candidates.length; j++) {
 				ImageSizeInfo size = candidates.sizes[j];
 				if (size.width > 0 && size.height > 0) {
@@ -174,7 +170,7 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 			}
 		}
 
-		ResultFutureBuilder builder = ResultFutures.builder();
+		ImmutableList.Builder builder = ImmutableList.builder();
 		for (int i3 = 0; i3 < candidates.length; i3++) {
 			int pixelCount = candidates.sizes[i3].pixelCount();
 			// Candidates at or below the smallest covering pixel count are kept, so a 1920x1080
@@ -214,22 +210,18 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 		                // Preview and video share one slot; if several surfaces map to the same
 		                // slot, the last one wins.
 		                if (Objects.equals(surface.containerClass, PreviewUseCase.class) || Objects.equals(surface.containerClass, VideoCaptureUseCase.class)) {
-		                    OutputSurface t = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
-		                    outputSurface = t;
+		                    outputSurface = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
 		                } else if (Objects.equals(surface.containerClass, SurfaceUseCase.class)) {
-		                    OutputSurface t = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
-		                    outputSurface2 = t;
+		                    outputSurface2 = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
 		                } else if (Objects.equals(surface.containerClass, AnalysisUseCase.class)) {
-		                    OutputSurface t = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
-		                    outputSurface3 = t;
+		                    outputSurface3 = new OutputSurface((Surface) surface.getSurface().get(), surface.size, surface.format);
 		                }
 		            }
 		            OutputSurface outputSurface4 = null;
 		            DeferrableSurface extraSurface = null;
 		            if (config.output != null) {
-		                DeferrableSurface e = config.output.surface;
-		                extraSurface = e;
-		                outputSurface4 = new OutputSurface((Surface) e.getSurface().get(), extraSurface.size, extraSurface.format);
+		                extraSurface = config.output.surface;
+		                outputSurface4 = new OutputSurface((Surface) extraSurface.getSurface().get(), extraSurface.size, extraSurface.format);
 		            }
 		            // The state changes before any surface is acquired, so an acquire failure
 		            // below returns with the session already in state 2.
@@ -261,11 +253,11 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 		            }
 		            // The extra surface is passed along with the session to the runnable that runs
 		            // when the processor's first surface terminates.
-		            Futures.wrap(((DeferrableSurface) processorConfig.getSurfaces().get(0)).terminationFuture).addListener(new TaskRunnable(12, impl, extraSurface), BackgroundExecutors.executor());
+		            Futures.nonCancellationPropagating(((DeferrableSurface) processorConfig.getSurfaces().get(0)).terminationFuture).addListener(new TaskRunnable(12, impl, extraSurface), BackgroundExecutors.executor());
 		            for (Object item : impl.processorConfig.getSurfaces()) {
 		                DeferrableSurface deferrableSurface = (DeferrableSurface) item;
 		                CaptureSessionImpl.trackedSurfaces.add(deferrableSurface);
-		                Futures.wrap(deferrableSurface.terminationFuture).addListener(new SurfaceListener(deferrableSurface, 1), impl.executor);
+		                Futures.nonCancellationPropagating(deferrableSurface.terminationFuture).addListener(new SurfaceListener(deferrableSurface, 1), impl.executor);
 		            }
 		            SessionConfigBuilder builder = new SessionConfigBuilder();
 		            builder.add(config);
@@ -312,7 +304,7 @@ public final class CaptureSessionTask implements OnCompleteListener, SurfaceSize
 						// The kind-4 task's k() runs when the future is resolved: it holds the
 						// surfaces and stores the completer.
 						Futures.addCallback(opener.openFuture = ResolverUtils.toFuture(new CaptureSessionTask(opener, surfaces, stateCallback, captureConfigHolder, 4)), new DeviceStateCallback(opener), BackgroundExecutors.executor());
-						future = Futures.wrap(opener.openFuture);
+						future = Futures.nonCancellationPropagating(opener.openFuture);
 					}
 				}
 				return future;
