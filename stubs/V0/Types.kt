@@ -31,7 +31,7 @@ class P1_2(val menu: Q1_2, val focus: K1.S0_2) : () -> Boolean {
 }
 
 // Kind 0 runs the action and reports it handled.
-class Q2_2(private val action: od.a_2<*>, private val kind: Int) : () -> Boolean {
+class Q2_2(private val action: Function0<*>, private val kind: Int) : () -> Boolean {
     override fun invoke(): Boolean {
         action.invoke()
         return true
@@ -39,7 +39,7 @@ class Q2_2(private val action: od.a_2<*>, private val kind: Int) : () -> Boolean
 }
 
 // Runs the action on each global layout of the view until disposed.
-class V1_2(private val view: android.view.View, private val action: od.a_2<*>) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+class V1_2(private val view: android.view.View, private val action: Function0<*>) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
     init {
         view.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
@@ -74,7 +74,7 @@ class z0_2 {
     @JvmField var b = 0L
 }
 
-class d5_2(val scope: zd.z_2?, val state: o_2?, val maxDist: Float, val autoSwitchToMinute: Boolean, val center: Y0.d0_2<*>?, val parentCenter: Y0.d0_2<*>?)
+class d5_2(val scope: kotlinx.coroutines.CoroutineScope?, val state: o_2?, val maxDist: Float, val autoSwitchToMinute: Boolean, val center: Y0.d0_2<*>?, val parentCenter: Y0.d0_2<*>?)
 
 class H5_2 {
     var isVisible = false
@@ -88,13 +88,13 @@ class w1_2(private val value: g4_2, private val kind: Int) : (Any?) -> Boolean {
     override fun invoke(item: Any?) = item == value
 }
 
-class h3_2(private val sheet: d4_2, completion: fd.d_2?) : hd.i_2(2, completion), (Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, continuation: Any?) = invokeSuspend(bd.z_2.a)
+class h3_2(private val sheet: d4_2, completion: kotlin.coroutines.Continuation<*>?) : hd.i_2(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?) = invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         sheet.e.currentValue = e4_2.PartiallyExpanded
         sheet.e.d().positions[e4_2.PartiallyExpanded]?.let { sheet.e.j.i(it) }
-        return bd.z_2.a
+        return Unit
     }
 }
 

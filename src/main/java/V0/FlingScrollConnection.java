@@ -1,14 +1,17 @@
 package V0;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Nested-scroll hooks that move stateHolder.e before and after the child scrolls and pass fling
  * velocity to onFling. Only the y axis is used. The orientation locals are never read.
  */
 public final class FlingScrollConnection implements C1.a_2 {
     public final d4_2 stateHolder;
-    public final od.c_2 onFling;
+    public final Function1 onFling;
 
-    public FlingScrollConnection(d4_2 stateHolder, od.c_2 onFling) {
+    public FlingScrollConnection(d4_2 stateHolder, Function1 onFling) {
         u0.i0_2 orientation = u0.i0_2.Vertical;
         this.stateHolder = stateHolder;
         this.onFling = onFling;
@@ -44,7 +47,7 @@ public final class FlingScrollConnection implements C1.a_2 {
     }
 
     @Override // C1.a_2
-    public final Object l0(long available, fd.d_2 continuation) {
+    public final Object l0(long available, Continuation continuation) {
         u0.i0_2 orientation = u0.i0_2.Vertical;
         float velocityY = g2.q_2.c(available);
         d4_2 stateHolder = this.stateHolder;
@@ -79,7 +82,7 @@ public final class FlingScrollConnection implements C1.a_2 {
     }
 
     @Override // C1.a_2
-    public final Object v(long consumed, long available, fd.d_2 continuation) {
+    public final Object v(long consumed, long available, Continuation continuation) {
         u0.i0_2 orientation = u0.i0_2.Vertical;
         float velocityY = g2.q_2.c(available);
         // Post-fling always forwards the velocity and reports all of it consumed.

@@ -1,10 +1,13 @@
 package V0;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 sets the mode, kind 1 sets the selection, and any other kind sets the displayed month.
  * Month and selection changes happen only when a.m accepts the value.
  */
-public final class ScrollStateUpdater implements od.c_2 {
+public final class ScrollStateUpdater implements Function1 {
     public final int kind;
     public final t1_2 state;
 
@@ -13,7 +16,7 @@ public final class ScrollStateUpdater implements od.c_2 {
         this.state = state;
     }
 
-    @Override // od.c_2
+    @Override // Function1
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
@@ -25,12 +28,12 @@ public final class ScrollStateUpdater implements od.c_2 {
                     long selectionMillis = selection.longValue();
                     W0.O_2 calendar = stateImpl.c;
                     W0.P_2 month = calendar.a(calendar.a(selectionMillis).e);
-                    if (stateImpl.a.m(month.a)) {
+                    if (stateImpl.a.contains(month.a)) {
                         stateImpl.e.setValue(month);
                     }
                 }
                 stateImpl.g.setValue(new F1_2(mode));
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Long millis = (Long) arg;
                 u1_2 stateImpl2 = (u1_2) this.state;
@@ -40,23 +43,23 @@ public final class ScrollStateUpdater implements od.c_2 {
                 if (millis != null) {
                     long millisValue = millis.longValue();
                     W0.L_2 candidate = stateImpl2.c.d(millisValue);
-                    if (stateImpl2.a.m(candidate.a)) {
+                    if (stateImpl2.a.contains(candidate.a)) {
                         selected = candidate;
                     }
                     selectedState.setValue(selected);
                 } else {
                     selectedState.setValue(null);
                 }
-                return bd.z_2.a;
+                return Unit.INSTANCE;
             default:
                 long monthMillis = ((Long) arg).longValue();
                 u1_2 stateImpl3 = (u1_2) this.state;
                 W0.P_2 month2 = stateImpl3.c.a(monthMillis);
                 // A rejected month is ignored, and e keeps its previous value.
-                if (stateImpl3.a.m(month2.a)) {
+                if (stateImpl3.a.contains(month2.a)) {
                     stateImpl3.e.setValue(month2);
                 }
-                return bd.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

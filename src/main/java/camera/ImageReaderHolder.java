@@ -17,6 +17,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import com.google.common.util.concurrent.FutureCallback;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
 import org.slf4j.ILoggerFactory;
 import org.slf4j.Logger;
 import org.slf4j.helpers.SubstituteLogger;
@@ -25,9 +31,6 @@ import back.BackCallbackOwner;
 import back.BackFlowTask;
 import backhandling.BackEventHandler;
 import buffers.EventBuffer;
-import channel.EventChannel;
-import channel.Overflow;
-import channelfactory.ChannelFactory;
 import characteristics.CharacteristicsCompat;
 import checks.Preconditions;
 import compat.CompatHolder;
@@ -35,7 +38,6 @@ import config.ImageListener;
 import config.ImageReaderSource;
 import coroutines.Builders;
 import coroutines.TaskJob;
-import coroutines.TaskScope;
 import handles.HandleState;
 import internal.MainThreadHandlers;
 import logging.Camera2Log;
@@ -102,10 +104,10 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
         this.flag=hasCapability;
     }
 
-    public ImageReaderHolder(TaskScope scope, boolean z, BackEventHandler handler, BackCallbackOwner callbackOwner) {
+    public ImageReaderHolder(CoroutineScope scope, boolean z, BackEventHandler handler, BackCallbackOwner callbackOwner) {
         this.kind=7;
         this.flag=z;
-        this.resource= ChannelFactory.create(-2, 4, Overflow.SUSPEND);
+        this.resource= ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
         // lock holds the launched job. cancelBackCallback cancels both this job and the channel in
         // resource.
         lock=Builders.launch(scope, null, null, new BackFlowTask(callbackOwner,handler,this,null), 3);
@@ -366,7 +368,7 @@ public  final class ImageReaderHolder implements ImageReaderSource ,FutureCallba
 
 	public void cancelBackCallback() {
         CancellationException cancellationException = new CancellationException("onBack cancelled");
-        ((EventChannel) this.resource).cancelWith(cancellationException, true);
+        ((Channel) this.resource).cancel(cancellationException);
         ((TaskJob) this.lock).cancel(null);
     }
 

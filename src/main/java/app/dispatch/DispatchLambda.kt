@@ -43,9 +43,11 @@ import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 
-import bd.z_2
-
 import java.util.Locale
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 import q0.z0_2
 
@@ -64,7 +66,7 @@ class DispatchLambda(
     val caseIndex: Int,
     val state: Any?,
     val extra: Any?,
-) : od.c_2<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * Only state and extra are stored; owner is not kept, and this constructor always selects case
@@ -75,12 +77,12 @@ class DispatchLambda(
     /**
      * Selects case 10; the Z1.v_2 argument becomes extra and is compared with each incoming value.
      */
-    constructor(extra: Z1.v_2?, state: od.c_2<Any?, Any?>?) : this(10, state, extra)
+    constructor(extra: Z1.v_2?, state: ((Any?) -> Any?)?) : this(10, state, extra)
 
     /**
      * index is not stored; this constructor always selects case 0.
      */
-    constructor(state: od.c_2<Any?, Any?>?, index: Int, extra: t_2?) : this(0, state, extra)
+    constructor(state: ((Any?) -> Any?)?, index: Int, extra: t_2?) : this(0, state, extra)
 
     /**
      * flag, text, label and description are not stored; only state and extra reach case 18.
@@ -98,7 +100,7 @@ class DispatchLambda(
         return when (caseIndex) {
             0 -> {
                 val scrollScope = arg as t0_2
-                (state as od.c_2<Any?, Any?>?)?.also { action ->
+                (state as ((Any?) -> Any?)?)?.also { action ->
                     val itemCount = scrollScope.e?.a() ?: 0
                     repeat(itemCount) { index ->
                         if ((extra as t_2).p == i0_2.Vertical) {
@@ -110,16 +112,16 @@ class DispatchLambda(
                     // action runs once after the loop, even when there are no items.
                     action.invoke(v_2())
                 }
-                z_2.a
+                Unit
             }
             1 -> {
                 val it = arg as Throwable
                 val captures = state as Ad.d_2
-                val runnable = extra as K.k_2
+                val runnable = extra as Runnable
                 // The throwable is not inspected; any completion cause removes the runnable from
                 // the handler.
                 captures.c.removeCallbacks(runnable)
-                z_2.a
+                Unit
             }
             2 -> {
                 val index = arg as Int
@@ -137,7 +139,7 @@ class DispatchLambda(
                         val segmentSize = (segments[i] as B0.b_2).a.toInt()
                         val segmentKey = currentFlatIndex
                         val segmentType = measurePolicy.a(segmentStartIndex, segmentSize)
-                        list.add(bd.j_2(segmentKey, g2.a_2(segmentType)))
+                        list.add(Pair(segmentKey, g2.a_2(segmentType)))
                         currentFlatIndex++
                         segmentStartIndex += segmentSize
                     }
@@ -169,7 +171,7 @@ class DispatchLambda(
                 observer.invoke(localDisposable)
                 localDisposable.a = false
                 (state as d0_2<*>).value
-                z_2.a
+                Unit
             }
             7 -> {
                 val scope = arg as F4.G
@@ -188,14 +190,14 @@ class DispatchLambda(
                         // Any child equal to the current placement ends the call without touching
                         // scope.d, f or g; b.g() is read again on each pass.
                         if (unaccountedChild == lookupPlacement?.c) {
-                            return z_2.a
+                            return Unit
                         }
                     }
                     scope.d = cd.A_2.m(controller.b.h()).b.a
                     scope.f = false
                     scope.g = true
                 }
-                z_2.a
+                Unit
             }
             8 -> {
                 arg as Y0.I_2
@@ -229,9 +231,9 @@ class DispatchLambda(
                 // Forwards only values that differ from extra; a null extra never equals the
                 // non-null value, so every value is forwarded.
                 if ((extra as Z1.v_2?) != value) {
-                    (state as od.c_2<Any?, Any?>).invoke(value)
+                    (state as (Any?) -> Any?).invoke(value)
                 }
-                z_2.a
+                Unit
             }
             11 -> {
                 val measureScope = arg as H1.d0_2
@@ -239,9 +241,9 @@ class DispatchLambda(
                 // If k returns null, nothing is placed.
                 b0_2.k(state as List<*>, offsetProvider)?.also { placeables ->
                     repeat(placeables.size) { i ->
-                        val pair = placeables[i] as bd.j_2<*, *>
-                        val placeable = pair.a as e0_2
-                        val offset = pair.b as od.a_2<*>?
+                        val pair = placeables[i] as Pair<*, *>
+                        val placeable = pair.first as e0_2
+                        val offset = pair.second as Function0<*>?
                         H1.d0_2.k(
                             measureScope,
                             placeable,
@@ -249,7 +251,7 @@ class DispatchLambda(
                         )
                     }
                 }
-                z_2.a
+                Unit
             }
             12 -> {
                 arg as Y0.I_2
@@ -303,26 +305,26 @@ class DispatchLambda(
                     layerBlock.k(contentRecordingJob)
                     layerBlock.d(true)
                 }
-                z_2.a
+                Unit
             }
             14 -> {
                 val subSubComposition = arg as H1.d0_2
 
                 (state as ArrayList<*>?)?.also { overscrollTransforms ->
                     repeat(overscrollTransforms.size) { i ->
-                        val pair = overscrollTransforms[i] as bd.j_2<*, *>
-                        val modifier = pair.a as e0_2
-                        val constraints = pair.b as g2.j_2
+                        val pair = overscrollTransforms[i] as Pair<*, *>
+                        val modifier = pair.first as e0_2
+                        val constraints = pair.second as g2.j_2
                         H1.d0_2.k(subSubComposition, modifier, constraints.a)
                     }
                 }
 
                 (extra as ArrayList<*>?)?.also { overscrollTransforms ->
                     repeat(overscrollTransforms.size) { i ->
-                        val pair = overscrollTransforms[i] as bd.j_2<*, *>
-                        val modifier = pair.a as e0_2
+                        val pair = overscrollTransforms[i] as Pair<*, *>
+                        val modifier = pair.first as e0_2
                         // A null provider places the entry at 0L.
-                        val constraints = pair.b as od.a_2<*>?
+                        val constraints = pair.second as Function0<*>?
                         H1.d0_2.k(
                             subSubComposition,
                             modifier,
@@ -330,29 +332,28 @@ class DispatchLambda(
                         )
                     }
                 }
-                z_2.a
+                Unit
             }
             15 -> {
                 val cause = arg as Throwable
                 val element = (extra as Id.b_2).b
-                (state as Id.c_2).f(element)
-                z_2.a
+                (state as Mutex).unlock(element)
+                Unit
             }
             16 -> {
                 R1.w_2.b("${state as String?}, ${extra as String?}", arg as R1.y_2)
-                z_2.a
+                Unit
             }
             17 -> {
-                // Needs at least five elements: 0 and 1 may be null Longs, 2 and 3 go to td.g_2
-                // with a fixed 1, and 4 is an Int.
+                // Needs at least five elements: 0 and 1 may be null Longs, 2 and 3 are the bounds of
+                // an IntRange, and 4 is an Int.
                 val args = arg as List<*>
                 u1_2(
                     args[0] as Long?,
                     args[1] as Long?,
-                    td.g_2(
+                    IntRange(
                         args[2] as Int,
                         args[3] as Int,
-                        1,
                     ),
                     args[4] as Int,
                     state as C0_2,
@@ -366,12 +367,12 @@ class DispatchLambda(
                 val key = R1.j_2.b
                 val accessibilityAction = R1.a_2(null, action)
                 (semanticsPropertyReceiver as R1.k_2).f(key, accessibilityAction)
-                z_2.a
+                Unit
             }
             19 -> {
                 arg as Y0.I_2
                 val v = state as View
-                val inputDeviceLayoutChanged = extra as od.a_2<*>
+                val inputDeviceLayoutChanged = extra as Function0<*>
                 H_2(V1_2(v, inputDeviceLayoutChanged), 7)
             }
             20 -> {
@@ -385,7 +386,7 @@ class DispatchLambda(
                 val alpha = Q_2(outline.a)
 
                 t1.e_2.o(cacheDrawScope, state as r1.h_2, alpha, 0.0f, null, 60)
-                z_2.a
+                Unit
             }
             21 -> {
                 val drawScope = arg as r1.L_2
@@ -406,7 +407,7 @@ class DispatchLambda(
                     // With scaleX 20 and scaleY 100 the second argument is (20 + 100) / 100 = 1.2.
                     drawScope.m(r1.K_2.h(0.5f, (scaleX + scaleY) / scaleY))
                 }
-                z_2.a
+                Unit
             }
             22 -> {
                 val value = (arg as R1.y_2)
@@ -415,18 +416,18 @@ class DispatchLambda(
                     state as String,
                     value,
                 )
-                val action = Q2_2(extra as od.a_2<*>, 0)
+                val action = Q2_2(extra as Function0<*>, 0)
                 val key = R1.j_2.b
                 val accessibilityAction = R1.a_2(null, action)
                 (value as R1.k_2).f(key, accessibilityAction)
-                z_2.a
+                Unit
             }
             23 -> {
                 val tapPassKey = (arg as w0_2)
                 val containerPassKey = extra as w0_2
                 val sample = y0.D_2(containerPassKey, tapPassKey)
                 (state as j0).a.value = sample
-                z_2.a
+                Unit
             }
             24 -> {
                 val scope = arg as t1.c_2
@@ -481,7 +482,7 @@ class DispatchLambda(
                     com.facebook.react.uimanager.E_2.q(density.e()), 0, 120
                 )
                 t1.e_2.W(drawScope, colors.e, canvasScaledRadius, center, 4, 56)
-                z_2.a
+                Unit
             }
             25 -> {
                 // Only ON_RESUME has an effect; every other event, including null, returns without
@@ -508,20 +509,16 @@ class DispatchLambda(
                         }
                     }
                 }
-                z_2.a
+                Unit
             }
             26 -> {
                 val host = arg as p1.t_2
                 val viewRegistry = extra as H5_2
 
-                zd.B.B(
-                    state as zd.z_2,
-                    null,
-                    null,
-                    W0.J_2(host, viewRegistry, null),
-                    3,
+                (state as CoroutineScope).launch(
+                    block = W0.J_2(host, viewRegistry, null) as suspend CoroutineScope.() -> Unit,
                 )
-                z_2.a
+                Unit
             }
             27 -> {
                 val origin = arg as q1.e_2
@@ -547,7 +544,7 @@ class DispatchLambda(
                     delegateState.value = q1.e_2(pivotFractionX)
                 }
 
-                z_2.a
+                Unit
             }
             28 -> {
                 val cacheScope = arg as o1.d_2
@@ -564,7 +561,7 @@ class DispatchLambda(
                 val coroutineScope = arg as t1.e_2
                 val offset = (extra as G4_2).a()
                 r1.K_2.p(coroutineScope, state as r1.F_2, offset)
-                z_2.a
+                Unit
             }
         }
     }

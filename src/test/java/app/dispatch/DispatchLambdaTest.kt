@@ -8,7 +8,9 @@ import androidx.lifecycle.A_2
 import androidx.lifecycle.r_2
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +31,8 @@ class DispatchLambdaTest {
         val spans = A4.F_2(listOf(listOf(1), listOf(2, 3, 1)))
         val policy = B0.m(spans, intArrayOf(10, 20, 30, 40, 50, 60))
         val line = run(2, spans, policy, 1) as List<*>
-        assertEquals(listOf(1, 2, 3), line.map { (it as tuples.ValuePair).first })
-        assertEquals(listOf(30L, 120L, 60L).map { it shl 32 or it }, line.map { ((it as tuples.ValuePair).second as constraints.PackedConstraints).packed })
+        assertEquals(listOf(1, 2, 3), line.map { (it as Pair<*, *>).first })
+        assertEquals(listOf(30L, 120L, 60L).map { it shl 32 or it }, line.map { ((it as Pair<*, *>).second as constraints.PackedConstraints).packed })
         assertEquals(B0.MeasuredItem(2, 0, 3, 4, policy.a(0, 3)), run(3, policy, B0.l(4), 2))
     }
 
@@ -38,9 +40,9 @@ class DispatchLambdaTest {
     fun scopeItemsAreVisitedThenTheActionRuns() {
         val actions = ArrayList<Any?>()
         val items = C0.LazyItems(3)
-        DispatchLambda(od.c_2<Any?, Any?> { actions.add(it) }, 5, A0.t_2(u0.i0_2.Vertical)).invoke(C0.t0_2(items))
+        DispatchLambda({ actions.add(it) }, 5, A0.t_2(u0.i0_2.Vertical)).invoke(C0.t0_2(items))
         run(0, null, null, C0.t0_2(null))
-        DispatchLambda(0, od.c_2<Any?, Any?> { actions.add(it) }, A0.t_2(u0.i0_2.Vertical)).invoke(C0.t0_2(null))
+        DispatchLambda(0, { action: Any? -> actions.add(action) }, A0.t_2(u0.i0_2.Vertical)).invoke(C0.t0_2(null))
         assertTrue(items.visited == listOf(0, 1, 2) && actions.size == 2 && actions.all { it is A0.v_2 })
     }
 
@@ -51,7 +53,7 @@ class DispatchLambdaTest {
         handler.postDelayed(resume, 1000)
         run(1, Ad.d_2(handler), resume, CancellationException())
         assertFalse(handler.hasCallbacks(resume))
-        val mutex = Id.c_2().apply { tryLock("owner") }
+        val mutex = Mutex().apply { tryLock("owner") }
         run(15, mutex, Id.b_2("owner"), CancellationException())
         assertFalse(mutex.isLocked)
     }
@@ -79,7 +81,7 @@ class DispatchLambdaTest {
         assertTrue(old.lifecycle.observers.isEmpty() && owner.lifecycle.observers == setOf(controller.b.r) && controller.b.n === owner)
         val view = View(context)
         var layouts = 0
-        val listener = run(19, view, od.a_2 { layouts++ }, Y0.I_2()) as Y0.DisposableResult
+        val listener = run(19, view, { layouts++ }, Y0.I_2()) as Y0.DisposableResult
         view.viewTreeObserver.dispatchOnGlobalLayout()
         listener.dispose()
         view.viewTreeObserver.dispatchOnGlobalLayout()
@@ -90,13 +92,13 @@ class DispatchLambdaTest {
     fun placeablesArePlacedAtTheirOffsets() {
         val scope = H1.d0_2()
         val placed = List(5) { H1.e0_2() }
-        run(6, Y0.l0_2(0), arrayListOf(bd.j_2(placed[0], g2.j_2(5L))), scope)
+        run(6, Y0.l0_2(0), arrayListOf(Pair(placed[0], g2.j_2(5L))), scope)
         assertTrue(placed[0].position == 5L && placed[0].inMotionFrame && !scope.a)
-        val links = listOf(bd.j_2(placed[1], od.a_2 { g2.j_2(7L) }), bd.j_2(placed[2], null))
+        val links = listOf(Pair(placed[1], { g2.j_2(7L) }), Pair(placed[2], null))
         run(11, links, I0.i0_2 { false }, scope)
         assertNull(placed[1].position)
         run(11, links, I0.i0_2 { true }, scope)
-        run(14, arrayListOf(bd.j_2(placed[3], g2.j_2(9L))), arrayListOf(bd.j_2(placed[4], null)), scope)
+        run(14, arrayListOf(Pair(placed[3], g2.j_2(9L))), arrayListOf(Pair(placed[4], null)), scope)
         run(14, null, null, scope)
         assertEquals(listOf(5L, 7L, 0L, 9L, 0L), placed.map { it.position })
     }
@@ -119,9 +121,9 @@ class DispatchLambdaTest {
     fun changedTextValuesAreForwarded() {
         val values = ArrayList<Any?>()
         val value = Z1.v_2(1L, null)
-        DispatchLambda(Z1.v_2(1L, null), od.c_2<Any?, Any?> { values.add(it) }).invoke(value)
-        DispatchLambda(Z1.v_2(2L, null), od.c_2<Any?, Any?> { values.add(it) }).invoke(value)
-        DispatchLambda(null, od.c_2<Any?, Any?> { values.add(it) }).invoke(value)
+        DispatchLambda(Z1.v_2(1L, null), { values.add(it) }).invoke(value)
+        DispatchLambda(Z1.v_2(2L, null), { values.add(it) }).invoke(value)
+        DispatchLambda(null, { values.add(it) }).invoke(value)
         assertEquals(listOf(value, value), values)
     }
 
@@ -148,7 +150,7 @@ class DispatchLambdaTest {
         assertEquals(6, menu.values[R1.w_2.role])
         assertTrue((menu.values[R1.j_2.b] as R1.a_2).action is V0.P1_2)
         var dismissed = 0
-        val scrim = R1.k_2().also { run(22, "Close sheet", od.a_2 { dismissed++ }, it) }
+        val scrim = R1.k_2().also { run(22, "Close sheet", { dismissed++ }, it) }
         @Suppress("UNCHECKED_CAST")
         val click = (scrim.values[R1.j_2.b] as R1.a_2).action as () -> Boolean
         assertTrue(click() && dismissed == 1)
@@ -158,7 +160,7 @@ class DispatchLambdaTest {
     @Test
     fun datePickerIsRestoredFromItsSavedList() {
         val state = run(17, object : V0.C0_2 {}, Locale.US, listOf<Any?>(86_400_000L, null, 1900, 2100, 1)) as V0.u1_2
-        assertTrue(state.b() == 86_400_000L && state.a() == 1 && state.a.m(2000) && !state.a.m(2101))
+        assertTrue(state.b() == 86_400_000L && state.a() == 1 && 2000 in state.a && 2101 !in state.a)
     }
 
     @Test
@@ -197,7 +199,7 @@ class DispatchLambdaTest {
         run(23, insets, container, consumed)
         assertTrue((insets.a.value as y0.D_2).run { a === container && b === consumed })
         val tooltip = V0.H5_2()
-        run(26, object : zd.z_2 { override val coroutineContext = Dispatchers.Unconfined }, tooltip, p1.t_2())
+        run(26, object : CoroutineScope { override val coroutineContext = Dispatchers.Unconfined }, tooltip, p1.t_2())
         assertTrue(tooltip.isVisible)
         val first = q1.e_2(pack(100f, 50f))
         val pivot = Y0.l0_2<Any?>(first)

@@ -60,6 +60,10 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
 import n0.L_2
 
 import okio.buffer
@@ -73,13 +77,13 @@ class TaskDispatcher(
     @JvmField val selector: Int,
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
-) : od.a_2<Any?> {
+) : () -> Any? {
 
     /**
      * Builds the selector-14 form: scope becomes primary and the block becomes secondary, which is
      * the order that branch casts them back in.
      */
-    constructor(block: (Any?) -> Any?, scope: zd.z_2) : this(
+    constructor(block: (Any?) -> Any?, scope: CoroutineScope) : this(
         14, scope, block as hd.i_2
     )
 
@@ -88,7 +92,7 @@ class TaskDispatcher(
             0 -> {
                 val state = (primary as F_2).value as h_2
                 val owner = secondary as z_2
-                val result = i_2(owner, state, A3.n_2(owner.d.f.value as td.g_2, state))
+                val result = i_2(owner, state, A3.n_2(owner.d.f.value as IntRange, state))
                 result
             }
 
@@ -102,13 +106,13 @@ class TaskDispatcher(
             2 -> {
                 val state = (primary as F_2).value as D0.d_2
                 val owner = secondary as D0.A_2
-                D0.e_2(owner, state, A3.n_2((owner.c.h as V_2).value as td.g_2, state))
+                D0.e_2(owner, state, A3.n_2((owner.c.h as V_2).value as IntRange, state))
             }
 
             3 -> {
                 val state = (primary as F_2).value as E0.r_2
                 val owner = secondary as G
-                val pair = A3.n_2((owner.d.f as V_2).value as td.g_2, state)
+                val pair = A3.n_2((owner.d.f as V_2).value as IntRange, state)
                 E0.s_2(owner, state, pair)
             }
 
@@ -120,8 +124,8 @@ class TaskDispatcher(
             }
 
             5 -> {
-                val listenerRef = secondary as kotlin.jvm.internal.s_2
-                val decoderRef = kotlin.jvm.internal.w_2()
+                val listenerRef = secondary as kotlin.jvm.internal.Ref.BooleanRef
+                val decoderRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val data = primary as H5.A_2
                 var decodeSource: H5.B = data.a
                 // The source is re-wrapped only when data.c is set and one of the two patterns
@@ -145,7 +149,7 @@ class TaskDispatcher(
                         H5.x_2(decoderRef, data, listenerRef)
                     )
                 } finally {
-                    val decoder = decoderRef.a as ImageDecoder?
+                    val decoder = decoderRef.element as ImageDecoder?
                     decoder?.close()
                     decodeSource.close()
                 }
@@ -192,10 +196,10 @@ class TaskDispatcher(
 
             8 -> {
                 val result = (secondary as () -> Any?).invoke()
-                val ref = primary as kotlin.jvm.internal.w_2
+                val ref = primary as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // The block's result is handed out through ref, because this branch itself returns
                 // Unit.
-                ref.a = result
+                ref.element = result
                 Unit
             }
 
@@ -311,11 +315,11 @@ class TaskDispatcher(
             14 -> {
                 // UNDISPATCHED starts the coroutine in the current thread up to its first
                 // suspension.
-                val start = zd.A_2.UNDISPATCHED
+                val start = CoroutineStart.UNDISPATCHED
                 val block = secondary as hd.i_2
                 val task = o0_2(block as (Any?) -> Any?, null)
-                val scope = primary as zd.z_2
-                zd.B.B(scope, null, start, task, 1)
+                val scope = primary as CoroutineScope
+                scope.launch(start = start, block = task as suspend CoroutineScope.() -> Unit)
                 Unit
             }
 
@@ -337,7 +341,7 @@ class TaskDispatcher(
                                 val offset = when (mapped) {
                                     1, 2 -> manager.n().b shr 32
                                     3 -> 4294967295L and (manager.n().b)
-                                    else -> throw E5.d_2()
+                                    else -> throw NoWhenBranchMatchedException()
                                 }.toInt()
                                 val state = manager.d
 
@@ -351,8 +355,7 @@ class TaskDispatcher(
                                                 // The offset is mapped and then kept within the
                                                 // untransformed text, so it never goes past
                                                 // untransformed.b.length.
-                                                val transformedOffset = Mc.h_2.n(
-                                                    manager.b.r(offset),
+                                                val transformedOffset = manager.b.r(offset).coerceIn(
                                                     0,
                                                     untransformed.b.length
                                                 )
@@ -367,7 +370,7 @@ class TaskDispatcher(
                                                 // The x coordinate is clamped between the line's two
                                                 // horizontal ends, taken in either order.
                                                 val clampedX =
-                                                    Mc.h_2.m(x, Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd))
+                                                    x.coerceIn(Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd))
                                                 // integer half of the width, as an Int division
                                                 if (g2.l.a(size, 0L) || !(Math.abs(x - clampedX) > (size shr 32).toInt() / 2)) {
                                                     val top = intrinsics.f(line)
@@ -405,7 +408,7 @@ class TaskDispatcher(
 
                 if (confirmed) {
                     val task = h3_2(sheetState, null)
-                    zd.B.B(secondary as zd.z_2, null, null, task, 3)
+                    (secondary as CoroutineScope).launch(block = task as suspend CoroutineScope.() -> Unit)
                 }
 
                 true
@@ -418,7 +421,7 @@ class TaskDispatcher(
                 // Nothing happens when the value equals holder.a. Otherwise it is passed on and
                 // the scope's owner, if any, is notified.
                 if (value != current) {
-                    cd.r_2.O(holder.b, w1_2(value, 4))
+                    holder.b.removeAll(w1_2(value, 4))
                     val scope = holder.c
                     if (scope != null) {
                         val owner = scope.a
@@ -454,8 +457,8 @@ class TaskDispatcher(
             19 -> {
                 val state = secondary as H5_2
                 val task = W0.z_2(state, null)
-                val scope = primary as zd.z_2
-                zd.B.B(scope, null, null, task, 3)
+                val scope = primary as CoroutineScope
+                scope.launch(block = task as suspend CoroutineScope.() -> Unit)
                 // The launch is fire-and-forget, and true is returned at once.
                 true
             }

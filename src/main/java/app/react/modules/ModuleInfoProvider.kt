@@ -1,9 +1,5 @@
 package app.react.modules
 
-import tuples.KeyValue
-
-import collections.Maps
-
 import com.facebook.react.module.model.ReactModuleInfo
 import com.swmansion.gesturehandler.react.RNGestureHandlerModule
 
@@ -27,8 +23,8 @@ class ModuleInfoProvider(
             val moduleAnnotation = annotation
             // The key is fixed text, but the info's name comes from the annotation, so the two can
             // differ. Only this entry passes true as the last flag.
-            Maps.singletonMapOf(
-                KeyValue(
+            mapOf(
+                Pair(
                     "RNGestureHandlerModule",
                     ReactModuleInfo(
                         moduleAnnotation.name,

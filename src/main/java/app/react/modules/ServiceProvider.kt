@@ -27,10 +27,6 @@ import state.States
 
 import androidx.lifecycle.h0_2
 
-import tuples.KeyValue
-
-import collections.Maps
-
 import com.facebook.react.bridge.ModuleSpec
 
 import gesture.ViewManagerProvider
@@ -43,8 +39,6 @@ import io.intercom.android.sdk.m5.home.reducers.HomeReducer
 import java.util.regex.Pattern
 
 import okhttp3.OkHttpClient
-
-import functions.ValueFactory
 
 import config.ConfigHolder
 
@@ -61,13 +55,13 @@ import viewmodels.ScreenViewModel
  */
 class ServiceProvider(
     val caseIndex: Int,
-) : ValueFactory {
+) : () -> Any? {
     override fun invoke(): Any? = when (caseIndex) {
         // Each call builds a fresh two-entry map; the entries differ only in key and in the index
         // passed to ViewManagerProvider.
-        0 -> Maps.mapOfAll(
-            KeyValue("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(ViewManagerProvider(12))),
-            KeyValue("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(ViewManagerProvider(13))),
+        0 -> mapOf(
+            Pair("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(ViewManagerProvider(12))),
+            Pair("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(ViewManagerProvider(13))),
         )
         1 -> OkHttpClient()
         2 -> {

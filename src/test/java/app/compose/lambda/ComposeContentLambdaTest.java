@@ -8,6 +8,9 @@ import app.intercom.dispatch.TaskDispatcher;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +29,7 @@ public class ComposeContentLambdaTest {
     @Test
     public void lazyItemRendersItsProvidersItem() {
         B0.h_2 grid = new B0.h_2();
-        B0.z_2 state = new B0.z_2(new B0.ScrollPosition(new C0.V_2(new td.g_2(2, 6, 1))));
+        B0.z_2 state = new B0.z_2(new B0.ScrollPosition(new C0.V_2(new IntRange(2, 6))));
         LazyItemProvider provider = (LazyItemProvider) new TaskDispatcher(0, new Y0.F_2(() -> grid), state).invoke();
         new ComposeContentLambda(provider, "holder", 4, 4, 4).invoke(c, 0);
         assertEquals(Arrays.asList("G.f", provider, "holder", 4, 4, 3), c.calls.get(0));
@@ -40,7 +43,7 @@ public class ComposeContentLambdaTest {
     public void layoutKindsRestartWithForcedFlags() {
         g1.d_2 content = new g1.d_2(null);
         C0.X_2 pinned = new C0.X_2();
-        od.c_2 onMode = mode -> null;
+        Function1 onMode = mode -> null;
         new ComposeContentLambda("key", 2, pinned, content, 4).invoke(c, 0);
         new ComposeContentLambda(k1.p_2.a, 1, onMode, null, 4).invoke(c, 0);
         new ComposeContentLambda(null, k1.p_2.a, null, 2, 4, 3).invoke(c, 0);

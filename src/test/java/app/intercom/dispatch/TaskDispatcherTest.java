@@ -28,7 +28,11 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ExecutorsKt;
 
 import org.junit.Test;
@@ -42,17 +46,17 @@ public class TaskDispatcherTest {
     private static final long UNSPECIFIED = 9205357640488583168L;
     private final Application context = RuntimeEnvironment.getApplication();
     private final List<Object> clicks = new ArrayList<>();
-    private final od.c_2<Object, Unit> onClick = value -> {
+    private final Function1<Object, Unit> onClick = value -> {
         clicks.add(value);
         return Unit.INSTANCE;
     };
     private final List<Runnable> queue = new ArrayList<>();
     private final CoroutineDispatcher dispatcher = ExecutorsKt.from(queue::add);
-    private final zd.z_2 scope = () -> dispatcher;
+    private final CoroutineScope scope = () -> dispatcher;
 
     enum Colour { @Od.t_2(names = {"Red", "crimson"}) RED, GREEN }
 
-    static final class Block extends hd.i_2 implements od.c_2 {
+    static final class Block extends hd.i_2 implements Function1 {
         int runs;
 
         Block() {
@@ -86,7 +90,7 @@ public class TaskDispatcherTest {
 
     @Test
     public void buildersMakeProvidersHoldersOffsetsAndDescriptorsFromTheirInputs() {
-        td.g_2 range = new td.g_2(0, 9, 1);
+        IntRange range = new IntRange(0, 9);
         C0.V_2 nearest = new C0.V_2(range);
         B0.h_2 grid = new B0.h_2();
         B0.z_2 gridState = new B0.z_2(new B0.ScrollPosition(nearest));
@@ -103,8 +107,8 @@ public class TaskDispatcherTest {
         assertEquals(new C0.p0_2(registry, Collections.emptyMap(), holder), run(1, registry, holder));
 
         // (10.4, 20.6) seen from a node at (5, 5) is (5.4, 15.6), rounded to (5, 16)
-        od.a_2<Object> coordinates = () -> new H1.y_2(pack(10.4f, 20.6f));
-        od.a_2<Object> offset = new TaskDispatcher(10, new P0.f_2(new H1.y_2(pack(5f, 5f))), coordinates);
+        Function0<Object> coordinates = () -> new H1.y_2(pack(10.4f, 20.6f));
+        Function0<Object> offset = new TaskDispatcher(10, new P0.f_2(new H1.y_2(pack(5f, 5f))), coordinates);
         assertEquals(5L << 32 | 16L, ((g2.j_2) offset.invoke()).a);
 
         Nd.X_2 descriptor = (Nd.X_2) run(12, new Nd.w_2(Colour.values()), "Colour");
@@ -154,7 +158,7 @@ public class TaskDispatcherTest {
                 }
             };
             H5.A_2 data = new H5.A_2(new H5.D_2(okio.Okio.buffer(source), null, null), new H5.Options(context), rewrite);
-            Drawable drawable = (Drawable) run(5, data, new kotlin.jvm.internal.s_2());
+            Drawable drawable = (Drawable) run(5, data, new kotlin.jvm.internal.Ref.BooleanRef());
             assertEquals(1, drawable.getIntrinsicWidth());
             assertTrue(closed[0]);
         }
@@ -235,10 +239,10 @@ public class TaskDispatcherTest {
         run(4, navigator, second);
         assertEquals(List.of(first), navigator.getEntries());
 
-        kotlin.jvm.internal.w_2 ref = new kotlin.jvm.internal.w_2();
-        od.a_2<Object> block = () -> "result";
+        kotlin.jvm.internal.Ref.ObjectRef<Object> ref = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        Function0<Object> block = () -> "result";
         assertEquals(Unit.INSTANCE, run(8, ref, block));
-        assertEquals("result", ref.a);
+        assertEquals("result", ref.element);
 
         L0.g_2 event = new L0.g_2();
         run(9, new L0.d_2(onClick), event);
@@ -323,7 +327,7 @@ public class TaskDispatcherTest {
 
         Y0.l0_2<Object> dialog = new Y0.l0_2<>(true);
         int[] launches = {0};
-        od.a_2<Unit> launcher = () -> {
+        Function0<Unit> launcher = () -> {
             launches[0]++;
             return Unit.INSTANCE;
         };
