@@ -4,9 +4,9 @@ package persistence
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import android.database.sqlite.SQLiteStatement
 import android.os.Looper
 import java.util.concurrent.atomic.AtomicBoolean
-import sqlite.CompiledStatement
 
 abstract class Database(private val version: Int) {
     private lateinit var helper: SQLiteOpenHelper
@@ -62,19 +62,19 @@ class DatabaseBuilder(private val context: Context, private val type: Class<*>, 
 
 abstract class SharedStatement(private val database: Database) {
     private val inUse = AtomicBoolean()
-    private var statement: CompiledStatement? = null
+    private var statement: SQLiteStatement? = null
 
     protected abstract fun createQuery(): String
 
     private fun compile() = database.getOpenHelper().writableDatabase.compileStatement(createQuery())
 
-    fun acquire(): CompiledStatement {
+    fun acquire(): SQLiteStatement {
         database.assertNotMainThread()
         if (!inUse.compareAndSet(false, true)) return compile()
         return statement ?: compile().also { statement = it }
     }
 
-    fun release(statement: CompiledStatement) {
+    fun release(statement: SQLiteStatement) {
         if (statement === this.statement) inUse.set(false)
     }
 }

@@ -1,5 +1,6 @@
 package app.background
 
+import android.database.sqlite.SQLiteStatement
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.L_2
@@ -53,7 +54,6 @@ import playback.PlayerRegistry
 import player.PlaybackEngine
 import requests.PendingSet
 import shared.TrackFormat
-import sqlite.CompiledStatement
 import support.Checks
 import support.WorkDataDaoImpl
 import support.WorkDataStatement
@@ -93,7 +93,7 @@ class ActionRunnable(
         db.assertNotSuspendingTransaction()
         // This statement is compiled for each call, so unlike the shared statements it is never
         // released.
-        val compileStatement: CompiledStatement = db.getOpenHelper().getWritableDatabase().compileStatement(stringBuilder.toString())
+        val compileStatement: SQLiteStatement = db.getOpenHelper().getWritableDatabase().compileStatement(stringBuilder.toString())
 
         var index = 1
         for (workSpecId in list) {
