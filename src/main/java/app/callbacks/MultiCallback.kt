@@ -81,8 +81,6 @@ import search.ViewTagHolder
 
 import sei.SeiListener
 
-import signin.ResultCallback
-
 import storage.WorkRepository
 
 import surfaces.PendingSurface
@@ -134,7 +132,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 	}
 
 	override fun onSuccess(result: Any?) {
-		(target as ResultCallback).invoke(result)
+		(target as (Any?) -> Unit).invoke(result)
 	}
 
 	/**

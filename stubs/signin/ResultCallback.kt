@@ -1,4 +1,0 @@
-// Library stand-in: a callback given one result.
-package signin
-
-typealias ResultCallback = (Any?) -> Unit
