@@ -56,7 +56,6 @@ import transcode.TranscodeOptions
 import options.CacheKeyUpdater
 import pools.PoolFactory
 import pooling.ValuePool
-import inject.ValueProvider
 import encoder.EncoderResult
 import accessibility.ViewCommand
 import pager.PagerView
@@ -93,6 +92,8 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.IdentityHashMap
 
+import javax.inject.Provider
+
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
@@ -102,7 +103,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 
 open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, EventSink, ResourceTranscoder,
     CacheKeyUpdater, RequestTree, FrameAnalyzer, FutureCallback<EncoderResult?>, ValuePool<Bitmap>,
-    androidx.core.view.f_2, ViewCommand, MenuCallback, ValueProvider {
+    androidx.core.view.f_2, ViewCommand, MenuCallback, Provider<Any?> {
     @JvmField val kind: Int; @JvmField var payload: Any? = null
 
     /**

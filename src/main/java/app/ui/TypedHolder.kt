@@ -32,6 +32,7 @@ import eventstore.EventSchemaHelper
 import flags.OwnedFlag
 import java.util.Collections
 import java.util.concurrent.TimeoutException
+import javax.inject.Provider
 import kotlin.jvm.internal.Ref
 import lazygrid.GridLayoutInfo
 import lazygrid.GridState
@@ -53,7 +54,6 @@ import searchbar.SearchBar
 import searchevents.QueryEvent
 import sessions.ClosableSession
 import snapshotscope.SnapshotScope
-import sources.ObjectSource
 import spans.FontSizeSpan
 import support.Preconditions
 import tasks.OwnedCancellationException
@@ -69,7 +69,7 @@ class TypedHolder :
     FutureCallback<Any?>,
     d1_2,
     ManagerTreeNode,
-    ObjectSource,
+    Provider<Any>,
     FractionMap,
     MeasureFunction,
     PlaneFunction,

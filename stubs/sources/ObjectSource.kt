@@ -1,6 +1,0 @@
-// Dependency-injection stand-in: a source of objects.
-package sources
-
-interface ObjectSource {
-    fun get(): Any?
-}
