@@ -37,7 +37,6 @@ import imagecapture.CaptureRequestHandle
 import imagecapture.CaptureRunnable
 import imaging.BitmapView
 import java.io.File
-import java.util.HashSet
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
@@ -56,7 +55,6 @@ import requests.PendingSet
 import shared.TrackFormat
 import support.Checks
 import support.WorkDataDaoImpl
-import support.WorkDataStatement
 import tasks.QueuedTask
 import utilities.PlayerMessage
 import utils.CommonUtils
@@ -93,15 +91,15 @@ class ActionRunnable(
         db.assertNotSuspendingTransaction()
         // This statement is compiled for each call, so unlike the shared statements it is never
         // released.
-        val compileStatement: SQLiteStatement = db.getOpenHelper().getWritableDatabase().compileStatement(stringBuilder.toString())
+        val statement: SQLiteStatement = db.getOpenHelper().getWritableDatabase().compileStatement(stringBuilder.toString())
 
         var index = 1
         for (workSpecId in list) {
           when (workSpecId) {
             // A null id is bound as SQL NULL. In SQL, id = NULL is never true, so a null id
             // deletes no row.
-            null -> compileStatement.bindNull(index)
-            else -> compileStatement.bindString(index, workSpecId)
+            null -> statement.bindNull(index)
+            else -> statement.bindString(index, workSpecId)
           }
 
           index++
@@ -109,7 +107,7 @@ class ActionRunnable(
 
         db.beginTransaction()
         try {
-          compileStatement.executeUpdateDelete()
+          statement.executeUpdateDelete()
           db.setTransactionSuccessful()
         } finally {
           db.endTransaction()
@@ -119,7 +117,7 @@ class ActionRunnable(
         val db: Database = it.database as MirarenCoreDatabase_Impl
         db.assertNotSuspendingTransaction()
 
-        val sharedStatement: SharedStatement = it.deleteByIdStatement as WorkDataStatement
+        val sharedStatement: SharedStatement = it.deleteByIdStatement
         // The shared statement is released in finally, so it is returned even when the delete
         // throws. A null id matches no row.
         val statement = sharedStatement.acquire()
@@ -138,16 +136,15 @@ class ActionRunnable(
         }
       }
       0 -> (target as ConstraintTrackingWorker).let {
-        val completer = argument as ListenableFuture<*>
+        val delegateFuture = argument as ListenableFuture<*>
 
         // This uses the same lock f as DispatchRunnable type 0. While g is set, the delegate's
         // future is not forwarded and the worker asks for a retry.
         synchronized(it.f) {
           if (it.g) {
-            val tag = ConstraintWorkerTags.TAG
             it.future.set(RetryResult())
           }
-          else it.future.setFuture(completer)
+          else it.future.setFuture(delegateFuture)
         }
       }
       1 -> (target as SessionReference).let {
@@ -239,16 +236,16 @@ class ActionRunnable(
         Objects.requireNonNull(onImageCaptured)
         Objects.requireNonNull(argument as SaveResult?)
 
-        val completer = onImageCaptured.continuation as ResumableContinuation<Any?>
+        val continuation = onImageCaptured.continuation as ResumableContinuation<Any?>
         // A continuation that can no longer resume is skipped, so a late result is dropped instead
         // of resuming twice.
-        if (completer.canResume()) {
+        if (continuation.canResume()) {
           val savedFile = onImageCaptured.outputFile as File
           val fileUri = savedFile.toURI()
-          val variant = (onImageCaptured.options as OutputOptions).metadata as ImageMetadata
-          val outputFileResults = SavedPhoto(fileUri, variant)
+          val metadata = (onImageCaptured.options as OutputOptions).metadata as ImageMetadata
+          val outputFileResults = SavedPhoto(fileUri, metadata)
 
-          completer.resumeWith(Result.success(outputFileResults))
+          continuation.resumeWith(Result.success(outputFileResults))
         }
       }
       16 -> (target as CaptureRequest).let {
@@ -257,11 +254,11 @@ class ActionRunnable(
         }
 
         val exception = argument as CaptureFailure
-        val completer = onImageCaptured.continuation as ResumableContinuation<Any?>
-        if (completer.canResume()) {
-          val outputFileResults = Result.failure<Any?>(exception)
+        val continuation = onImageCaptured.continuation as ResumableContinuation<Any?>
+        if (continuation.canResume()) {
+          val result = Result.failure<Any?>(exception)
 
-          completer.resumeWith(outputFileResults)
+          continuation.resumeWith(result)
         }
       }
       11 -> (target as CaptureRequestHandle).tracker.run {
@@ -292,11 +289,11 @@ class ActionRunnable(
 
           it.markComplete()
 
-          val workerOutputReceiver = it.request
-          val metadata = argument as SaveResult?
-          val runnable = ActionRunnable(17, workerOutputReceiver, metadata)
+          val captureRequest = it.request
+          val saveResult = argument as SaveResult?
+          val runnable = ActionRunnable(17, captureRequest, saveResult)
 
-          workerOutputReceiver.executor.execute(runnable)
+          captureRequest.executor.execute(runnable)
         }
       }
       14 -> (target as CaptureRequestHandle).tracker.run {
@@ -318,11 +315,11 @@ class ActionRunnable(
       }
       19 -> (target as PendingSet).run {
         synchronized(lock) {
-          (pending as HashSet<Any?>).remove(argument as PendingRequest?)
+          pending.remove(argument as PendingRequest?)
 
           // The completer fires only when the set becomes empty. The fields are then cleared.
           when {
-            (pending as HashSet<Any?>).isEmpty() -> {
+            pending.isEmpty() -> {
               (completer as androidx.concurrent.futures.j_2<Any?>).b(null)
               completer = null
               releaseFuture = null
