@@ -43,7 +43,6 @@ import reactbridge.NativeDeviceEventManager
 import sheets.SettlingTracker
 import shared.CameraHandle
 import support.WorkDataDaoImpl
-import support.WorkDataStatement
 import tasks.TaskRunner
 import tracking.ConstraintListening
 import work.DelegateWorkerFactory
@@ -118,20 +117,19 @@ class DispatchRunnable(
           // result is failure.
           if (workSpec == null) {
             val future = worker.future
-            val tag = ConstraintWorkerTags.TAG
             future.set(FailureResult())
             return
           }
 
           val constraintsTracker = ConstraintsChecker(workManagerImpl.trackers)
           val coroutineDispatcher = (workManagerImpl.workTaskExecutor.taskCoroutineDispatcher as CoroutineDispatcher)
-          val constraintsState = ConstraintListening.listen(constraintsTracker, workSpec, coroutineDispatcher, worker)
+          val listeningJob = ConstraintListening.listen(constraintsTracker, workSpec, coroutineDispatcher, worker)
 
           // This is registered before the constraint check, so every later path that completes the
           // worker's future also cancels the listening job through type 1.
           worker.future.addListener(
             DispatchRunnable(
-              constraintsState,
+              listeningJob,
               1
             ),
             DispatchExecutor(6)
@@ -162,8 +160,8 @@ class DispatchRunnable(
               val tag = ConstraintWorkerTags.TAG
               val message = "Delegated worker $className threw exception in startWork."
 
-              // The stack trace is written only at debug level or finer, because Log.DEBUG is 3.
-              if (logger.loggingLevel <= 3) {
+              // The stack trace is written only at debug level or finer.
+              if (logger.loggingLevel <= Log.DEBUG) {
                 Log.d(tag, message, throwable)
               }
 
@@ -199,7 +197,7 @@ class DispatchRunnable(
         val dao = (target as WorkDataRepository).dao as WorkDataDaoImpl
         val db: Database = dao.database as MirarenCoreDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val sharedStatement: SharedStatement = dao.deleteAllStatement as WorkDataStatement
+        val sharedStatement: SharedStatement = dao.deleteAllStatement
         val statement = sharedStatement.acquire()
 
         // The delete-all runs in a transaction. The shared statement is released in finally, so it
@@ -264,15 +262,13 @@ class DispatchRunnable(
       10 -> (target as TapGestureHandler).finish(false)
       26 -> (target as ClearTextIconDelegate).animateIcon(true)
       28 -> (target as TextInputLayout).d.requestLayout()
-      15 -> DefaultTimeBar.Q.let {
-        (target as DefaultTimeBar).d(false)
-      }
+      15 -> (target as DefaultTimeBar).d(false)
       22 -> (target as CameraStateCallback).run {
         if (camera.state == 4) camera.close(false)
       }
       11 -> (target as PanGestureHandler).onDelayElapsed()
       23 -> (target as CameraHandle).run {
-        if ((camera as CameraController).state == 9) (camera as CameraController).reopen()
+        if ((camera as CameraController).state == 9) camera.reopen()
       }
       else -> (target as TaskRunner).runPending()
     }
