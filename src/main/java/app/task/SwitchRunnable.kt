@@ -64,7 +64,6 @@ import io.invertase.firebase.interfaces.NativeEvent
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 import app.miraren.bridge.MultiTaskHandler as SwitchCallback
@@ -72,8 +71,6 @@ import app.miraren.bridge.MultiTaskHandler as SwitchCallback
 import logging.AppLog
 
 import media.VideoSize
-
-import platform.DeviceInfo
 
 import player.PlayerComponentListener
 
@@ -125,7 +122,7 @@ class SwitchRunnable(
                 val eglManager = session.renderer
                 // The renderer must be initialised and this must run on its GL thread before a
                 // SurfaceTexture is bound to the renderer's texture id.
-                GlChecks.checkFlag(eglManager.initialized as AtomicBoolean, true)
+                GlChecks.checkFlag(eglManager.initialized, true)
                 GlChecks.checkThread(eglManager.glThread as Thread)
                 val surfaceTexture = SurfaceTexture(eglManager.textureId)
                 val request = argument as SurfaceRequest
@@ -158,12 +155,12 @@ class SwitchRunnable(
                 ++session.inputSurfaceCount
                 val request = argument as SurfaceRequest
                 val eglManager = session.renderer
-                GlChecks.checkFlag(eglManager.initialized as AtomicBoolean, true)
+                GlChecks.checkFlag(eglManager.initialized, true)
                 GlChecks.checkThread(eglManager.glThread as Thread)
-                val frameType = request.primary
+                val primary = request.primary
                 // The request's primary flag decides which of the renderer's two textures backs
                 // the new surface.
-                val textureId = if(frameType) eglManager.primaryTextureId else eglManager.secondaryTextureId
+                val textureId = if(primary) eglManager.primaryTextureId else eglManager.secondaryTextureId
                 val surfaceTexture = SurfaceTexture(textureId)
                 val resolution = request.resolution
                 surfaceTexture.setDefaultBufferSize(resolution.width, resolution.height)
@@ -172,7 +169,7 @@ class SwitchRunnable(
                 request.provideSurface(surface, session.executor, releaseCallback)
                 // Only the secondary texture gets a frame listener, so only its frames notify the
                 // session.
-                if(frameType) {
+                if(primary) {
                     session.primaryTexture = surfaceTexture
                 }
                 else {
@@ -202,27 +199,25 @@ class SwitchRunnable(
 
             7 -> {
                 val forwarder = owner as PlayerEventForwarder
-                val apiLevel = DeviceInfo.apiLevel
-                val recorder = (forwarder.listener as PlayerComponentListener).player
+                val player = (forwarder.listener as PlayerComponentListener).player
                 val videoSize = argument as VideoSize
                 // The size is stored on the player before listeners are notified, so any listener
                 // that reads it sees the new value.
-                recorder.videoSize = videoSize
+                player.videoSize = videoSize
                 val invocation = ListenerInvocation(videoSize, 21)
-                recorder.listeners.sendEvent(25, invocation)
+                player.listeners.sendEvent(25, invocation)
                 return
             }
 
             8 -> {
                 val forwarder = owner as PlayerEventForwarder
-                val apiLevel = DeviceInfo.apiLevel
                 val collector = (forwarder.listener as PlayerComponentListener).player.analyticsCollector
                 // One event time is created and used both for the send call and inside the
                 // invocation. The name may be null.
-                val eventId = collector.generateEventTime()
+                val eventTime = collector.generateEventTime()
                 val name = argument as String?
                 collector.sendEvent(
-                    eventId, 1019, StringEventInvocation(eventId, name, 1)
+                    eventTime, 1019, StringEventInvocation(eventTime, name, 1)
                 )
                 return
             }
@@ -265,7 +260,7 @@ class SwitchRunnable(
                 try {
                     // A failure to change the priority is ignored, so the runnable always runs, on
                     // the current thread.
-                    Process.setThreadPriority(10)
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                 } catch (e: Throwable) {
                 }
                 runnable.run()
@@ -364,7 +359,7 @@ class SwitchRunnable(
                     when (Ordinals.of(source.state)) {
                         0, 1 -> {
                             source.resetBufferProvider(null)
-                            (source.stream.closed as AtomicBoolean).getAndSet(true)
+                            source.stream.closed.getAndSet(true)
                             val controller = source.streamController
                             if (!controller.released.getAndSet(true)) {
                                 val task = AudioStreamTask(controller, 3)
@@ -411,7 +406,7 @@ class SwitchRunnable(
                 // The error shown has three lines: the invalid-format message, the expected
                 // pattern and an example built from today's date. Spaces become non-breaking so
                 // neither the pattern nor the example wraps in the middle.
-                val todayDate =
+                val formatHint =
                     java.lang.String.format(
                         context.getString(tooltipStringFormat),
                         (argument as String).replace(' ', '\u00a0'),
@@ -426,7 +421,7 @@ class SwitchRunnable(
                             .format(Date(today))
                             .replace(' ', '\u00a0'),
                     )
-                textInputLayout.error = "$tooltipString\n$todayDate\n$dateString"
+                textInputLayout.error = "$tooltipString\n$formatHint\n$dateString"
                 watcher.j.error
                 watcher.i.a()
                 return
