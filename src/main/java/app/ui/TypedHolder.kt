@@ -2,6 +2,7 @@ package app.ui
 
 import aemodes.AeModes
 import android.content.Context
+import android.hardware.camera2.CameraMetadata
 import android.os.Build
 import android.os.StatFs
 import android.text.Layout
@@ -250,7 +251,7 @@ class TypedHolder :
             }
         }
         // Above API 29, the width is rounded up to a whole number, so 100.3 becomes 101.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             measuredWidth = Math.ceil(measuredWidth.toDouble()).toFloat()
         }
         var measuredHeight: Float
@@ -309,7 +310,7 @@ class TypedHolder :
 
     fun notifyVisibilityChanged(view: View, virtualId: Int, isVisible: Boolean) {
         // Below API 27 the notification is skipped.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             (value as AutofillManager).notifyViewVisibilityChanged(view, virtualId, isVisible)
         }
     }
@@ -353,7 +354,6 @@ class TypedHolder :
                     val prefetchScheduler = state.prefetchScheduler
                     val itemIndex = (item.first as Number).toInt()
                     val constraints = (item.second as PackedConstraints).packed
-                    val saver = GridState.saver
                     handles.add(
                         prefetchScheduler.schedule(
                             itemIndex,
@@ -372,13 +372,12 @@ class TypedHolder :
 
     override fun transform(fraction: Float): Float = (value as EasingCurve).transform(fraction)
 
-    @Suppress("UNCHECKED_CAST")
     override fun descendants(): Set<*> {
         val fragments = (value as ManagerFragment).descendantFragments()
         // Fragments without a request manager are left out, so the set may be smaller than its
         // initial capacity.
         val managers = HashSet<com.bumptech.glide.p_2>(fragments.size)
-        for (fragment in fragments as Set<ManagerFragment>) {
+        for (fragment in fragments) {
             val manager = fragment.requestManager
             if (manager != null) {
                 managers.add(manager)
@@ -391,12 +390,12 @@ class TypedHolder :
         var shouldUse = false
         val quirk = value as TorchFlashRequiredFor3aUpdateQuirk?
         if (quirk != null) {
-            // Mode 5 is the external flash auto-exposure mode.
             val externalFlashSupported =
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     false
                 } else {
-                    AeModes.supportedAeMode(quirk.a, 5) == 5
+                    AeModes.supportedAeMode(quirk.a, CameraMetadata.CONTROL_AE_MODE_ON_EXTERNAL_FLASH) ==
+                        CameraMetadata.CONTROL_AE_MODE_ON_EXTERNAL_FLASH
                 }
             if (!externalFlashSupported) {
                 shouldUse = true
