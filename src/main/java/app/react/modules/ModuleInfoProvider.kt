@@ -18,9 +18,8 @@ class ModuleInfoProvider(
         0 -> {
             // getAnnotation returns null when the annotation is absent, and the cast then throws,
             // so RNGestureHandlerModule must carry ModuleDescriptor.
-            val annotation = RNGestureHandlerModule::class.java
+            val moduleAnnotation = RNGestureHandlerModule::class.java
                 .getAnnotation(ModuleDescriptor::class.java) as ModuleDescriptor
-            val moduleAnnotation = annotation
             // The key is fixed text, but the info's name comes from the annotation, so the two can
             // differ. Only this entry passes true as the last flag.
             mapOf(
