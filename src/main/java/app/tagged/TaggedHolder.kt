@@ -138,14 +138,14 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         }
     }
     @Suppress("UNCHECKED_CAST")
-    override fun get(height: Int): Bitmap {
-        // The height is halved and rounded up, so 5 gives a 1×3 bitmap. It is tracked by identity
+    override fun get(size: Int): Bitmap {
+        // The size is halved and rounded up, so 5 gives a 1×3 bitmap. It is tracked by identity
         // so release() can drop exactly this instance.
-        val value = Bitmap.createBitmap(1, Math.ceil(height / 2.0).toInt(), Bitmap.Config.RGB_565)
+        val value = Bitmap.createBitmap(1, Math.ceil(size / 2.0).toInt(), Bitmap.Config.RGB_565)
         (payload as MutableSet<Bitmap>).add(value)
         return value
     }
-    override fun transcode(value: LoadedResource?, tag: TranscodeOptions?): LoadedResource? =
+    override fun transcode(value: LoadedResource?, options: TranscodeOptions?): LoadedResource? =
         if (value == null) null else DrawableResource(payload as Resources, value)
 
     override fun descendants(): Set<com.bumptech.glide.p_2> {
@@ -176,18 +176,18 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
     override fun onMenuClosed(menu: MenuTree, allowClose: Boolean) {
         // For a submenu, the panel holding the root menu is closed with notification. For the
         // root, only allowClose is passed on.
-        val panelD   = menu.rootMenu()
-        val toggleMenu = panelD !== menu
-        val subMenu = if (toggleMenu) panelD else menu
+        val rootMenu = menu.rootMenu()
+        val isSubMenu = rootMenu !== menu
+        val panelMenu = if (isSubMenu) rootMenu else menu
         with (payload as WindowDelegate) {
             // Only the first panel holding the matching menu is closed.
             for (i in 0..<(panels?.size ?: 0)) {
-                val panel2 = panels?.get(i)
-                if (panel2 != null && panel2.menu === subMenu) {
-                    if (toggleMenu) {
-                        notifyPanelClosed(panel2.featureId, panel2, panelD)
-                        closePanel(panel2, true)
-                    } else closePanel(panel2, allowClose)
+                val panel = panels?.get(i)
+                if (panel != null && panel.menu === panelMenu) {
+                    if (isSubMenu) {
+                        notifyPanelClosed(panel.featureId, panel, rootMenu)
+                        closePanel(panel, true)
+                    } else closePanel(panel, allowClose)
                     break
                 }
             }
@@ -197,11 +197,11 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
     override fun release(value: Bitmap) {
         (payload as MutableSet<Bitmap>).remove(value);  value.recycle()
     }
-    override fun deliver(listener: AppEvent) {
+    override fun deliver(event: AppEvent) {
         val relay = (payload as EventHub).relay
         // Events that are not KeyedEvent are dispatched with a null key.
-        val keyedEvent = if (listener is KeyedEvent) listener else null
-        val task = EventTask(listener, 1)
+        val keyedEvent = if (event is KeyedEvent) event else null
+        val task = EventTask(event, 1)
         (relay.target as SharedHolder).dispatch(keyedEvent, task)
     }
     override fun analyze(imageProxy: CameraImage) {
@@ -265,14 +265,14 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             it.jobListener as JobListener, it.resourceListener as JobListener, it.pool as ObjectPool
         )
     }
-    override fun update(value: ByteArray, value2: Any?, digest: MessageDigest) {
-        (value2 as Int?)?.let {
-            digest.update(value)
+    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+        (value as Int?)?.let {
+            digest.update(keyBytes)
 
             val buffer = payload as ByteBuffer
             // The 4-byte buffer is shared, so the reset and putInt run under its lock. Without
             // position(0), a second call would overflow the buffer. The cast calls the Buffer
-            // overload of position. When value2 is null, nothing is hashed, not even value.
+            // overload of position. When value is null, nothing is hashed, not even keyBytes.
             synchronized(buffer) { (buffer as Buffer).position(0);  digest.update(buffer.putInt(it).array()) }
         }
     }
@@ -332,10 +332,10 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         var sharedInstance: TaggedHolder? = null
     }
 
-    fun averageModuleSize(pattern: ResultPoint, pattern2: ResultPoint): Float {
-        val A = pattern.x.toInt();  val B = pattern.y.toInt()
-        val C = pattern2.x.toInt(); val D = pattern2.y.toInt()
-        val length1 = sizeOfBlackWhiteBlackRunBothWays(A, B, C, D);  val length2 = sizeOfBlackWhiteBlackRunBothWays(C, D, A, B)
+    fun averageModuleSize(pattern: ResultPoint, otherPattern: ResultPoint): Float {
+        val x = pattern.x.toInt();  val y = pattern.y.toInt()
+        val otherX = otherPattern.x.toInt(); val otherY = otherPattern.y.toInt()
+        val length1 = sizeOfBlackWhiteBlackRunBothWays(x, y, otherX, otherY);  val length2 = sizeOfBlackWhiteBlackRunBothWays(otherX, otherY, x, y)
 
         // A black-white-black run across a finder pattern spans 7 modules, and both directions
         // together span 14. If only one direction completed, that one alone is divided by 7.
