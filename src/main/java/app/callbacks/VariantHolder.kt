@@ -3,6 +3,7 @@ package app.callbacks
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraCaptureSession
 import android.location.Location
+import android.os.Build
 import android.media.UnsupportedSchemeException
 import android.os.Handler
 import android.os.Looper
@@ -138,10 +139,10 @@ open class VariantHolder : TreeVisitor, MenuCallback {
     /**
      * The synchronized list holds futures used by cancelAll, combineAll and wrapCaptureCallback.
      */
-    constructor(fatals: Boolean) {
+    constructor(monitoring: Boolean) {
         this.type = 0
         this.payload = Collections.synchronizedList(ArrayList<Any?>())
-        this.flag = fatals
+        this.flag = monitoring
     }
     constructor(algorithm: DirectionAlgorithm, flag: Boolean) {
         this.type = 3
@@ -206,7 +207,7 @@ open class VariantHolder : TreeVisitor, MenuCallback {
     fun buildSet(): KeySet {
         MediaChecks.checkState(!this.flag)
         this.flag = true
-        return KeySet((payload as SparseBooleanArray) as android.util.SparseBooleanArray)
+        return KeySet(payload as SparseBooleanArray)
     }
 
     /**
@@ -233,7 +234,7 @@ open class VariantHolder : TreeVisitor, MenuCallback {
      * tries; a failure on attempt 3 throws DrmException(1).
      */
     fun openDrmSession(uuid: UUID, config: DrmConfig, attempt: Int): DrmProvider? {
-        if (DeviceInfo.sdkInt < 18) {
+        if (DeviceInfo.sdkInt < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return null
         }
         var exception: Exception? = null
@@ -345,12 +346,12 @@ open class VariantHolder : TreeVisitor, MenuCallback {
         if (this.flag) {
             val listener = CaptureRequestListener(0)
             val requests = payload as MutableList<Any?>
-            val future = listener.future as androidx.concurrent.futures.m<*>
+            val future = listener.future
             requests.add(future)
             Log.d("RequestMonitor", "RequestListener $listener monitoring $this")
-            val monitoredCaptureCallback =
+            val doneTask =
                 RequestDoneTask(this, listener, future, 0)
-            future.addListener(monitoredCaptureCallback, CameraExecutors.direct())
+            future.addListener(doneTask, CameraExecutors.direct())
             return CompositeCaptureCallback(
                 Arrays.asList<CameraCaptureSession.CaptureCallback>(
                     listener,
@@ -433,15 +434,15 @@ open class VariantHolder : TreeVisitor, MenuCallback {
     fun writeChar(ch: Char) {
         val builder = payload as TextBuilder
         builder.ensureCapacity(builder.length, 1)
-        (builder.chars as CharArray)[builder.length++] = ch
+        builder.chars[builder.length++] = ch
     }
-    fun writeInt(ch: Int) {
+    fun writeInt(value: Int) {
         val builder = payload as TextBuilder
-        val string = ch.toLong().toString()
+        val string = value.toLong().toString()
         builder.append(string)
     }
-    fun writeLong(`val`: Long) {
-        (payload as TextBuilder).append(`val`.toString())
+    fun writeLong(value: Long) {
+        (payload as TextBuilder).append(value.toString())
     }
     /**
      * Fast path: the value goes in between quotes in one copy. At the first character whose table
@@ -451,7 +452,7 @@ open class VariantHolder : TreeVisitor, MenuCallback {
     fun writeQuotedString(value: String) {
         val builder = payload as TextBuilder
         builder.ensureCapacity(builder.length, value.length + 2)
-        val chars = builder.chars as CharArray
+        val chars = builder.chars
         val start = builder.length
         val firstChar = start + 1
         chars[start] = '"'
@@ -478,12 +479,12 @@ open class VariantHolder : TreeVisitor, MenuCallback {
                         if (escape.toInt() == 1) {
                             val replacement = EscapeTable.replacements[current.code]!!
                             builder.ensureCapacity(i, replacement.length)
-                            replacement.toCharArray(builder.chars as CharArray, i, 0, replacement.length)
+                            replacement.toCharArray(builder.chars, i, 0, replacement.length)
                             i += replacement.length
                             builder.length = i
                             continue
                         }
-                        val target = builder.chars as CharArray
+                        val target = builder.chars
                         target[i] = '\\'
                         target[i + 1] = escape.toInt().toChar()
                         i += 2
@@ -491,11 +492,11 @@ open class VariantHolder : TreeVisitor, MenuCallback {
                         continue
                     }
                 }
-                (builder.chars as CharArray)[i] = current
+                builder.chars[i] = current
                 i++
             }
             builder.ensureCapacity(i, 1)
-            (builder.chars as CharArray)[i] = '"'
+            builder.chars[i] = '"'
             builder.length = i + 1
             return
         }
@@ -504,8 +505,8 @@ open class VariantHolder : TreeVisitor, MenuCallback {
         chars[end] = '"'
         builder.length = end + 1
     }
-    fun writeShort(ch: Short) {
-        (payload as TextBuilder).append(ch.toLong().toString())
+    fun writeShort(value: Short) {
+        (payload as TextBuilder).append(value.toLong().toString())
     }
     fun writeString(v: String) {
         (this.payload as TextBuilder).append(v)
@@ -530,11 +531,11 @@ open class VariantHolder : TreeVisitor, MenuCallback {
      * later are not included.
      */
     fun combineAll(): ListenableFuture<*> {
-        val ap = payload as List<ListenableFuture<*>>
-        if (ap.isEmpty()) {
+        val futures = payload as List<ListenableFuture<*>>
+        if (futures.isEmpty()) {
             return Futures.immediateFuture(null)
         }
-        val future = Futures.successfulAsList(ArrayList(ap))
+        val future = Futures.successfulAsList(ArrayList(futures))
         val mapper = ResultMapper(0)
         val executor = CameraExecutors.direct()
         val transform = Futures.transform(future, FunctionAdapter(mapper, 9), executor)
