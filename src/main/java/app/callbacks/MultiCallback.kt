@@ -53,7 +53,6 @@ import focus.FocusTarget
 
 import holders.CompositeHolder
 
-import imaging.CameraHandle
 import imaging.FrameListener
 import imaging.ImageFrame
 
@@ -125,7 +124,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 			if (Utils.intValue(triggerBundle["type"]) != 0)
 				continue
 			val trigger = TriggerSpec(triggerBundle)
-			if (!(trigger.valid as Boolean))
+			if (!trigger.valid)
 				continue
 			RepeatTriggerScheduler.schedule(notificationModel, trigger)
 		}
@@ -254,7 +253,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 				val registry = core.repository
 				val shutdownFuture: ListenableFuture<*>
 				synchronized(registry.lock) {
-					val configuredCameras = registry.cameras as LinkedHashMap<Any?, CameraHandle>
+					val configuredCameras = registry.cameras
 					if (configuredCameras.isEmpty()){
 						shutdownFuture = (registry.deinitFuture as androidx.concurrent.futures.m<*>?)
 							?: Futures.immediateFuture(null)
@@ -267,7 +266,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Callb
 								.also {
 									registry.deinitFuture = it
 								}
-						(registry.releasing as HashSet<Any?>).addAll(configuredCameras.values)
+						registry.releasing.addAll(configuredCameras.values)
 						for (cameraInternal in configuredCameras.values) {
 							cameraInternal.release().addListener(
 								DeferredTask(
