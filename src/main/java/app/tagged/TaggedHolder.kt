@@ -463,20 +463,20 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // edge. The adjustment then nudges the result to a size of the form 4k+1. For example,
         // base 15 gives 22, which becomes 21; base 13 gives 20, which also becomes 21; base 16
         // gives 23 and is rejected.
-        var dimension2 = dimensionBase + 7
+        var gridDimension = dimensionBase + 7
         // The dimension must be 1 modulo 4
-        when (dimension2 and 3) {
-            2 -> dimension2 = dimensionBase + 6
+        when (gridDimension and 3) {
+            2 -> gridDimension = dimensionBase + 6
             3 -> throw NotFoundException.getNotFoundInstance()
-            0 -> dimension2 = dimensionBase + 8
+            0 -> gridDimension = dimensionBase + 8
             1 -> Unit
         }
 
-        if (dimension2 % 4 != 1)
+        if (gridDimension % 4 != 1)
             throw FormatException.getFormatInstance()
         // The version number is (dimension - 17) / 4, so 21 gives version 1. An out-of-range
         // version surfaces as FormatException rather than IllegalArgumentException.
-        val version = try { Version.getVersionForNumber((dimension2 - 17) / 4) }
+        val version = try { Version.getVersionForNumber((gridDimension - 17) / 4) }
         catch (ignored: IllegalArgumentException) { throw FormatException.getFormatInstance() }
         val modulesBetweenCenters = version.versionNumber * 4 + 10
         val alignmentPatternCenters = version.alignmentPatternCenters
@@ -505,7 +505,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // Finder centres map to 3.5 modules from the edge. An alignment centre lies 3 modules
         // further in, so dimension 25 gives 21.5 for finder centres and 18.5 for the alignment
         // centre.
-        val dimMinusThree = dimension2 - 3.5f
+        val dimMinusThree = gridDimension - 3.5f
         val fx: Float;  val fy: Float;  val sourceBottomRight: Float
         if (alignmentPattern != null) {
             fx = alignmentPattern.x
@@ -526,7 +526,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             fx, fy,
             bottomLeft.x, bottomLeft.y
         )
-        val transformedMatrix = GridSampler.getInstance().sampleGrid(payload as BitMatrix, dimension2, dimension2, transform)
+        val transformedMatrix = GridSampler.getInstance().sampleGrid(payload as BitMatrix, gridDimension, gridDimension, transform)
         // The alignment point is appended only when one was found, so callers get either 3 or 4
         // points.
         val points: Array<ResultPoint> =
@@ -579,28 +579,28 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         val result = sizeOfBlackWhiteBlackRun(fromX, fromY, toX, toY)
         // Count again in the opposite direction, clipped to the image
         var otherToX = fromX - (toX - fromX)
-        val temp: Float
+        val scaleX: Float
         if (otherToX < 0) {
-            temp = fromX.toFloat() / (fromX - otherToX)
+            scaleX = fromX.toFloat() / (fromX - otherToX)
             otherToX = 0
         } else if (otherToX >= (payload as BitMatrix).width) {
-            temp = ((payload as BitMatrix).width - 1 - fromX).toFloat() / (otherToX - fromX)
+            scaleX = ((payload as BitMatrix).width - 1 - fromX).toFloat() / (otherToX - fromX)
             otherToX = (payload as BitMatrix).width - 1
         } else {
-            temp = 1.0f
+            scaleX = 1.0f
         }
-        var otherToY = (fromY - (toY - fromY) * temp).toInt()
-        val temp2: Float
+        var otherToY = (fromY - (toY - fromY) * scaleX).toInt()
+        val scaleY: Float
         if (otherToY < 0) {
-            temp2 = fromY.toFloat() / (fromY - otherToY)
+            scaleY = fromY.toFloat() / (fromY - otherToY)
             otherToY = 0
         } else if (otherToY >= (payload as BitMatrix).height) {
-            temp2 = ((payload as BitMatrix).height - 1 - fromY).toFloat() / (otherToY - fromY)
+            scaleY = ((payload as BitMatrix).height - 1 - fromY).toFloat() / (otherToY - fromY)
             otherToY = (payload as BitMatrix).height - 1
         } else {
-            temp2 = 1.0f
+            scaleY = 1.0f
         }
-        otherToX = (fromX + (otherToX - fromX) * temp2).toInt()
+        otherToX = (fromX + (otherToX - fromX) * scaleY).toInt()
         // The start pixel is counted by both runs, so 1 is subtracted.
         return result + sizeOfBlackWhiteBlackRun(fromX, fromY, otherToX, otherToY) - 1.0f
     }
