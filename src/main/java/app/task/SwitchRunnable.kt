@@ -119,12 +119,12 @@ class SwitchRunnable(
                 // The count rises before the GL checks, so it is incremented even when a check
                 // throws.
                 ++session.inputSurfaceCount
-                val eglManager = session.renderer
+                val renderer = session.renderer
                 // The renderer must be initialised and this must run on its GL thread before a
                 // SurfaceTexture is bound to the renderer's texture id.
-                GlChecks.checkFlag(eglManager.initialized, true)
-                GlChecks.checkThread(eglManager.glThread as Thread)
-                val surfaceTexture = SurfaceTexture(eglManager.textureId)
+                GlChecks.checkFlag(renderer.initialized, true)
+                GlChecks.checkThread(renderer.glThread as Thread)
+                val surfaceTexture = SurfaceTexture(renderer.textureId)
                 val request = argument as SurfaceRequest
                 val resolution = request.resolution
                 // Buffers match the request, e.g. a 1280x720 request gives 1280x720 buffers.
@@ -154,13 +154,13 @@ class SwitchRunnable(
                 val session = owner as DualStreamSession
                 ++session.inputSurfaceCount
                 val request = argument as SurfaceRequest
-                val eglManager = session.renderer
-                GlChecks.checkFlag(eglManager.initialized, true)
-                GlChecks.checkThread(eglManager.glThread as Thread)
+                val renderer = session.renderer
+                GlChecks.checkFlag(renderer.initialized, true)
+                GlChecks.checkThread(renderer.glThread as Thread)
                 val primary = request.primary
                 // The request's primary flag decides which of the renderer's two textures backs
                 // the new surface.
-                val textureId = if(primary) eglManager.primaryTextureId else eglManager.secondaryTextureId
+                val textureId = if(primary) renderer.primaryTextureId else renderer.secondaryTextureId
                 val surfaceTexture = SurfaceTexture(textureId)
                 val resolution = request.resolution
                 surfaceTexture.setDefaultBufferSize(resolution.width, resolution.height)
