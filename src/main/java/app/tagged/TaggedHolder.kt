@@ -56,7 +56,6 @@ import transcode.TranscodeOptions
 import options.CacheKeyUpdater
 import pools.PoolFactory
 import pooling.ValuePool
-import inject.ValueProvider
 import encoder.EncoderResult
 import accessibility.ViewCommand
 import pager.PagerView
@@ -93,6 +92,8 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.IdentityHashMap
 
+import javax.inject.Provider
+
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
@@ -102,7 +103,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 
 open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, EventSink, ResourceTranscoder,
     CacheKeyUpdater, RequestTree, FrameAnalyzer, FutureCallback<EncoderResult?>, ValuePool<Bitmap>,
-    androidx.core.view.f_2, ViewCommand, MenuCallback, ValueProvider {
+    androidx.core.view.f_2, ViewCommand, MenuCallback, Provider<Any?> {
     @JvmField val kind: Int; @JvmField var payload: Any? = null
 
     /**
@@ -137,14 +138,14 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         }
     }
     @Suppress("UNCHECKED_CAST")
-    override fun get(height: Int): Bitmap {
-        // The height is halved and rounded up, so 5 gives a 1×3 bitmap. It is tracked by identity
+    override fun get(size: Int): Bitmap {
+        // The size is halved and rounded up, so 5 gives a 1×3 bitmap. It is tracked by identity
         // so release() can drop exactly this instance.
-        val value = Bitmap.createBitmap(1, Math.ceil(height / 2.0).toInt(), Bitmap.Config.RGB_565)
+        val value = Bitmap.createBitmap(1, Math.ceil(size / 2.0).toInt(), Bitmap.Config.RGB_565)
         (payload as MutableSet<Bitmap>).add(value)
         return value
     }
-    override fun transcode(value: LoadedResource?, tag: TranscodeOptions?): LoadedResource? =
+    override fun transcode(value: LoadedResource?, options: TranscodeOptions?): LoadedResource? =
         if (value == null) null else DrawableResource(payload as Resources, value)
 
     override fun descendants(): Set<com.bumptech.glide.p_2> {
@@ -175,18 +176,18 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
     override fun onMenuClosed(menu: MenuTree, allowClose: Boolean) {
         // For a submenu, the panel holding the root menu is closed with notification. For the
         // root, only allowClose is passed on.
-        val panelD   = menu.rootMenu()
-        val toggleMenu = panelD !== menu
-        val subMenu = if (toggleMenu) panelD else menu
+        val rootMenu = menu.rootMenu()
+        val isSubMenu = rootMenu !== menu
+        val panelMenu = if (isSubMenu) rootMenu else menu
         with (payload as WindowDelegate) {
             // Only the first panel holding the matching menu is closed.
             for (i in 0..<(panels?.size ?: 0)) {
-                val panel2 = panels?.get(i)
-                if (panel2 != null && panel2.menu === subMenu) {
-                    if (toggleMenu) {
-                        notifyPanelClosed(panel2.featureId, panel2, panelD)
-                        closePanel(panel2, true)
-                    } else closePanel(panel2, allowClose)
+                val panel = panels?.get(i)
+                if (panel != null && panel.menu === panelMenu) {
+                    if (isSubMenu) {
+                        notifyPanelClosed(panel.featureId, panel, rootMenu)
+                        closePanel(panel, true)
+                    } else closePanel(panel, allowClose)
                     break
                 }
             }
@@ -196,11 +197,11 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
     override fun release(value: Bitmap) {
         (payload as MutableSet<Bitmap>).remove(value);  value.recycle()
     }
-    override fun deliver(listener: AppEvent) {
+    override fun deliver(event: AppEvent) {
         val relay = (payload as EventHub).relay
         // Events that are not KeyedEvent are dispatched with a null key.
-        val keyedEvent = if (listener is KeyedEvent) listener else null
-        val task = EventTask(listener, 1)
+        val keyedEvent = if (event is KeyedEvent) event else null
+        val task = EventTask(event, 1)
         (relay.target as SharedHolder).dispatch(keyedEvent, task)
     }
     override fun analyze(imageProxy: CameraImage) {
@@ -264,14 +265,14 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             it.jobListener as JobListener, it.resourceListener as JobListener, it.pool as ObjectPool
         )
     }
-    override fun update(value: ByteArray, value2: Any?, digest: MessageDigest) {
-        (value2 as Int?)?.let {
-            digest.update(value)
+    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+        (value as Int?)?.let {
+            digest.update(keyBytes)
 
             val buffer = payload as ByteBuffer
             // The 4-byte buffer is shared, so the reset and putInt run under its lock. Without
             // position(0), a second call would overflow the buffer. The cast calls the Buffer
-            // overload of position. When value2 is null, nothing is hashed, not even value.
+            // overload of position. When value is null, nothing is hashed, not even keyBytes.
             synchronized(buffer) { (buffer as Buffer).position(0);  digest.update(buffer.putInt(it).array()) }
         }
     }
@@ -331,10 +332,10 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         var sharedInstance: TaggedHolder? = null
     }
 
-    fun averageModuleSize(pattern: ResultPoint, pattern2: ResultPoint): Float {
-        val A = pattern.x.toInt();  val B = pattern.y.toInt()
-        val C = pattern2.x.toInt(); val D = pattern2.y.toInt()
-        val length1 = sizeOfBlackWhiteBlackRunBothWays(A, B, C, D);  val length2 = sizeOfBlackWhiteBlackRunBothWays(C, D, A, B)
+    fun averageModuleSize(pattern: ResultPoint, otherPattern: ResultPoint): Float {
+        val x = pattern.x.toInt();  val y = pattern.y.toInt()
+        val otherX = otherPattern.x.toInt(); val otherY = otherPattern.y.toInt()
+        val length1 = sizeOfBlackWhiteBlackRunBothWays(x, y, otherX, otherY);  val length2 = sizeOfBlackWhiteBlackRunBothWays(otherX, otherY, x, y)
 
         // A black-white-black run across a finder pattern spans 7 modules, and both directions
         // together span 14. If only one direction completed, that one alone is divided by 7.
@@ -462,20 +463,20 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // edge. The adjustment then nudges the result to a size of the form 4k+1. For example,
         // base 15 gives 22, which becomes 21; base 13 gives 20, which also becomes 21; base 16
         // gives 23 and is rejected.
-        var dimension2 = dimensionBase + 7
+        var gridDimension = dimensionBase + 7
         // The dimension must be 1 modulo 4
-        when (dimension2 and 3) {
-            2 -> dimension2 = dimensionBase + 6
+        when (gridDimension and 3) {
+            2 -> gridDimension = dimensionBase + 6
             3 -> throw NotFoundException.getNotFoundInstance()
-            0 -> dimension2 = dimensionBase + 8
+            0 -> gridDimension = dimensionBase + 8
             1 -> Unit
         }
 
-        if (dimension2 % 4 != 1)
+        if (gridDimension % 4 != 1)
             throw FormatException.getFormatInstance()
         // The version number is (dimension - 17) / 4, so 21 gives version 1. An out-of-range
         // version surfaces as FormatException rather than IllegalArgumentException.
-        val version = try { Version.getVersionForNumber((dimension2 - 17) / 4) }
+        val version = try { Version.getVersionForNumber((gridDimension - 17) / 4) }
         catch (ignored: IllegalArgumentException) { throw FormatException.getFormatInstance() }
         val modulesBetweenCenters = version.versionNumber * 4 + 10
         val alignmentPatternCenters = version.alignmentPatternCenters
@@ -504,7 +505,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         // Finder centres map to 3.5 modules from the edge. An alignment centre lies 3 modules
         // further in, so dimension 25 gives 21.5 for finder centres and 18.5 for the alignment
         // centre.
-        val dimMinusThree = dimension2 - 3.5f
+        val dimMinusThree = gridDimension - 3.5f
         val fx: Float;  val fy: Float;  val sourceBottomRight: Float
         if (alignmentPattern != null) {
             fx = alignmentPattern.x
@@ -525,7 +526,7 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
             fx, fy,
             bottomLeft.x, bottomLeft.y
         )
-        val transformedMatrix = GridSampler.getInstance().sampleGrid(payload as BitMatrix, dimension2, dimension2, transform)
+        val transformedMatrix = GridSampler.getInstance().sampleGrid(payload as BitMatrix, gridDimension, gridDimension, transform)
         // The alignment point is appended only when one was found, so callers get either 3 or 4
         // points.
         val points: Array<ResultPoint> =
@@ -578,28 +579,28 @@ open class TaggedHolder : WebMessageListenerBoundaryInterface, PoolFactory, Even
         val result = sizeOfBlackWhiteBlackRun(fromX, fromY, toX, toY)
         // Count again in the opposite direction, clipped to the image
         var otherToX = fromX - (toX - fromX)
-        val temp: Float
+        val scaleX: Float
         if (otherToX < 0) {
-            temp = fromX.toFloat() / (fromX - otherToX)
+            scaleX = fromX.toFloat() / (fromX - otherToX)
             otherToX = 0
         } else if (otherToX >= (payload as BitMatrix).width) {
-            temp = ((payload as BitMatrix).width - 1 - fromX).toFloat() / (otherToX - fromX)
+            scaleX = ((payload as BitMatrix).width - 1 - fromX).toFloat() / (otherToX - fromX)
             otherToX = (payload as BitMatrix).width - 1
         } else {
-            temp = 1.0f
+            scaleX = 1.0f
         }
-        var otherToY = (fromY - (toY - fromY) * temp).toInt()
-        val temp2: Float
+        var otherToY = (fromY - (toY - fromY) * scaleX).toInt()
+        val scaleY: Float
         if (otherToY < 0) {
-            temp2 = fromY.toFloat() / (fromY - otherToY)
+            scaleY = fromY.toFloat() / (fromY - otherToY)
             otherToY = 0
         } else if (otherToY >= (payload as BitMatrix).height) {
-            temp2 = ((payload as BitMatrix).height - 1 - fromY).toFloat() / (otherToY - fromY)
+            scaleY = ((payload as BitMatrix).height - 1 - fromY).toFloat() / (otherToY - fromY)
             otherToY = (payload as BitMatrix).height - 1
         } else {
-            temp2 = 1.0f
+            scaleY = 1.0f
         }
-        otherToX = (fromX + (otherToX - fromX) * temp2).toInt()
+        otherToX = (fromX + (otherToX - fromX) * scaleY).toInt()
         // The start pixel is counted by both runs, so 1 is subtracted.
         return result + sizeOfBlackWhiteBlackRun(fromX, fromY, otherToX, otherToY) - 1.0f
     }
