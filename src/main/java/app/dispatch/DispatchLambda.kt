@@ -258,77 +258,77 @@ class DispatchLambda(
                 o0_2(3, state as d0_2<*>, extra as w0.j_2)
             }
             13 -> {
-                val layerBlock = arg as r1.L_2
-                val selectionState = state as I0.S0_2
-                val requestedProviderValue = selectionState.b
-                val lastProviderValue = selectionState.a.value as U1.M_2?
-                val provider = lastProviderValue?.a?.a
-                var displayRect: r1.h_2? = null
-                // A rect is built only while the requested value still equals the provider held in
-                // selectionState.a.
-                if (requestedProviderValue == provider) {
-                    val overscrollEffect = selectionState.a.value as U1.M_2?
-                    if (overscrollEffect != null) {
-                        val visibleElement = I0.S0_2.c(extra as U1.e_2, overscrollEffect)
-                        if (visibleElement != null) {
-                            val start = visibleElement.b
-                            val endExclusive = visibleElement.c
-                            val rect = overscrollEffect.h(start, endExclusive)
-                            val offsetForFirstItem = overscrollEffect.b(start)
+                val layerScope = arg as r1.L_2
+                val linkScope = state as I0.S0_2
+                val text = linkScope.b
+                val layout = linkScope.a.value as U1.M_2?
+                val layoutText = layout?.a?.a
+                var linkPath: r1.h_2? = null
+                // A path is built only while the text still equals the text of the layout held in
+                // linkScope.a.
+                if (text == layoutText) {
+                    val textLayout = linkScope.a.value as U1.M_2?
+                    if (textLayout != null) {
+                        val visibleRange = I0.S0_2.c(extra as U1.e_2, textLayout)
+                        if (visibleRange != null) {
+                            val start = visibleRange.b
+                            val endExclusive = visibleRange.c
+                            val path = textLayout.h(start, endExclusive)
+                            val firstCharBox = textLayout.b(start)
                             // endExclusive is one past the range, so for 3 until 7 the last
                             // included index is 6.
                             val lastIndex = endExclusive - 1
-                            val offsetForLastItem = overscrollEffect.b(lastIndex)
-                            val multiParagraph = overscrollEffect.b
+                            val lastCharBox = textLayout.b(lastIndex)
+                            val multiParagraph = textLayout.b
 
                             // Takes the smaller x of the two ends only when d gives the same value
                             // for both; otherwise it uses 0.
                             val startOffset = if (multiParagraph.d(start) == multiParagraph.d(lastIndex)) {
-                                minOf(offsetForLastItem.a, offsetForFirstItem.a)
+                                minOf(lastCharBox.a, firstCharBox.a)
                             } else {
                                 0f
                             }
 
                             // Packs (startOffset, top) and negates both coordinates via their sign bits.
-                            rect.k(
+                            path.k(
                                 ((startOffset.toRawBits().toLong() shl 32)
-                                        or (offsetForFirstItem.b.toRawBits().toLong() and 0xffffffffL))
+                                        or (firstCharBox.b.toRawBits().toLong() and 0xffffffffL))
                                         xor 0x8000000080000000UL.toLong()
                             )
-                            displayRect = rect
+                            linkPath = path
                         }
                     }
                 }
-                // When no rect was produced, layerBlock is left unchanged.
-                if (displayRect != null) {
-                    val contentRecordingJob = R0_2(displayRect)
-                    layerBlock.k(contentRecordingJob)
-                    layerBlock.d(true)
+                // When no path was produced, layerScope is left unchanged.
+                if (linkPath != null) {
+                    val shape = R0_2(linkPath)
+                    layerScope.k(shape)
+                    layerScope.d(true)
                 }
                 Unit
             }
             14 -> {
-                val subSubComposition = arg as H1.d0_2
+                val placementScope = arg as H1.d0_2
 
-                (state as ArrayList<*>?)?.also { overscrollTransforms ->
-                    repeat(overscrollTransforms.size) { i ->
-                        val pair = overscrollTransforms[i] as Pair<*, *>
-                        val modifier = pair.first as e0_2
-                        val constraints = pair.second as g2.j_2
-                        H1.d0_2.k(subSubComposition, modifier, constraints.a)
+                (state as ArrayList<*>?)?.also { placeables ->
+                    repeat(placeables.size) { i ->
+                        val pair = placeables[i] as Pair<*, *>
+                        val placeable = pair.first as e0_2
+                        val offset = pair.second as g2.j_2
+                        H1.d0_2.k(placementScope, placeable, offset.a)
                     }
                 }
 
-                (extra as ArrayList<*>?)?.also { overscrollTransforms ->
-                    repeat(overscrollTransforms.size) { i ->
-                        val pair = overscrollTransforms[i] as Pair<*, *>
-                        val modifier = pair.first as e0_2
+                (extra as ArrayList<*>?)?.also { placeables ->
+                    repeat(placeables.size) { i ->
+                        val pair = placeables[i] as Pair<*, *>
+                        val placeable = pair.first as e0_2
                         // A null provider places the entry at 0L.
-                        val constraints = pair.second as Function0<*>?
+                        val offset = pair.second as Function0<*>?
                         H1.d0_2.k(
-                            subSubComposition,
-                            modifier,
-                            if (constraints != null) (constraints.invoke() as g2.j_2).a else 0L
+                            placementScope,
+                            placeable,
+                            if (offset != null) (offset.invoke() as g2.j_2).a else 0L
                         )
                     }
                 }
