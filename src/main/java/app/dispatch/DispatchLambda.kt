@@ -163,13 +163,13 @@ class DispatchLambda(
             }
             5 -> p0_2(state as h1.f_2, arg as Map<*, *>, extra as h1.d_2)
             6 -> {
-                val localDisposable = arg as H1.d0_2
-                val block = extra as ArrayList<*>
-                val observer = E0.t_2(0, block)
-                // The flag is true only while observer runs.
-                localDisposable.a = true
-                observer.invoke(localDisposable)
-                localDisposable.a = false
+                val placementScope = arg as H1.d0_2
+                val items = extra as ArrayList<*>
+                val placeItems = E0.t_2(0, items)
+                // The flag is true only while placeItems runs.
+                placementScope.a = true
+                placeItems.invoke(placementScope)
+                placementScope.a = false
                 (state as d0_2<*>).value
                 Unit
             }
@@ -236,16 +236,16 @@ class DispatchLambda(
                 Unit
             }
             11 -> {
-                val measureScope = arg as H1.d0_2
-                val offsetProvider = (extra as I0.i0_2).a
+                val placementScope = arg as H1.d0_2
+                val shouldMeasure = (extra as I0.i0_2).a
                 // If k returns null, nothing is placed.
-                b0_2.k(state as List<*>, offsetProvider)?.also { placeables ->
+                b0_2.k(state as List<*>, shouldMeasure)?.also { placeables ->
                     repeat(placeables.size) { i ->
                         val pair = placeables[i] as Pair<*, *>
                         val placeable = pair.first as e0_2
                         val offset = pair.second as Function0<*>?
                         H1.d0_2.k(
-                            measureScope,
+                            placementScope,
                             placeable,
                             if (offset != null) (offset.invoke() as g2.j_2).a else 0L
                         )
@@ -379,33 +379,34 @@ class DispatchLambda(
                 val cacheDrawScope = arg as t1.c_2 as J1.L_2
                 // b() runs before y is read; y!! throws NullPointerException when y is null.
                 cacheDrawScope.b()
-                val drawContainerGraphicsLayer =
+                val containerColor =
                     (extra as t2_2).y!!
 
-                val outline = drawContainerGraphicsLayer.d() as r1.q_2
-                val alpha = Q_2(outline.a)
+                val color = containerColor.d() as r1.q_2
+                val brush = Q_2(color.a)
 
-                t1.e_2.o(cacheDrawScope, state as r1.h_2, alpha, 0.0f, null, 60)
+                t1.e_2.o(cacheDrawScope, state as r1.h_2, brush, 0.0f, null, 60)
                 Unit
             }
             21 -> {
-                val drawScope = arg as r1.L_2
-                val scaleX = (state as d4_2)
+                val layerScope = arg as r1.L_2
+                val sheetOffset = (state as d4_2)
                     .e
                     .j
                     .h()
-                // Reads the low 32 bits of drawScope.r as a float.
-                val scaleY = java.lang.Float.intBitsToFloat((drawScope.r and 0xffffffffL).toInt())
-                // Skips drawing when either value is NaN or when scaleY is zero, because scaleY is
-                // the divisor below.
-                if (!scaleX.isNaN() && !scaleY.isNaN() && scaleY != 0f) {
-                    val offsetX =
+                // Reads the low 32 bits of layerScope.r as a float.
+                val sheetHeight = java.lang.Float.intBitsToFloat((layerScope.r and 0xffffffffL).toInt())
+                // Skips drawing when either value is NaN or when sheetHeight is zero, because
+                // sheetHeight is the divisor below.
+                if (!sheetOffset.isNaN() && !sheetHeight.isNaN() && sheetHeight != 0f) {
+                    val progress =
                         ((extra as q0.d_2).d() as Number).toFloat()
 
-                    drawScope.h(j3_2.d(drawScope, offsetX))
-                    drawScope.i(j3_2.e(drawScope, offsetX))
-                    // With scaleX 20 and scaleY 100 the second argument is (20 + 100) / 100 = 1.2.
-                    drawScope.m(r1.K_2.h(0.5f, (scaleX + scaleY) / scaleY))
+                    layerScope.h(j3_2.d(layerScope, progress))
+                    layerScope.i(j3_2.e(layerScope, progress))
+                    // With sheetOffset 20 and sheetHeight 100 the second argument is
+                    // (20 + 100) / 100 = 1.2.
+                    layerScope.m(r1.K_2.h(0.5f, (sheetOffset + sheetHeight) / sheetHeight))
                 }
                 Unit
             }
@@ -551,16 +552,16 @@ class DispatchLambda(
                 val size = cacheScope.a.e()
                 val layoutDirection = cacheScope.a.layoutDirection
                 val outline = (state as O_2).createOutline_Pq9zytI(size, layoutDirection, cacheScope)
-                val offsetParent = extra as G4_2
+                val colorProducer = extra as G4_2
                 // Case 29 has no branch of its own and is served by the else branch.
-                val drawBlock = DispatchLambda(29, outline, offsetParent)
+                val drawBlock = DispatchLambda(29, outline, colorProducer)
                 cacheScope.b(o1.c_2(drawBlock, 0))
             }
             else -> {
                 // Handles 29, which case 28 creates, and any other index not listed above.
-                val coroutineScope = arg as t1.e_2
-                val offset = (extra as G4_2).a()
-                r1.K_2.p(coroutineScope, state as r1.F_2, offset)
+                val drawScope = arg as t1.e_2
+                val color = (extra as G4_2).a()
+                r1.K_2.p(drawScope, state as r1.F_2, color)
                 Unit
             }
         }
