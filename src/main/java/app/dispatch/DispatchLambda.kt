@@ -138,8 +138,8 @@ class DispatchLambda(
                     repeat(segments.size) { i ->
                         val segmentSize = (segments[i] as B0.b_2).a.toInt()
                         val segmentKey = currentFlatIndex
-                        val segmentType = measurePolicy.a(segmentStartIndex, segmentSize)
-                        list.add(Pair(segmentKey, g2.a_2(segmentType)))
+                        val constraints = measurePolicy.a(segmentStartIndex, segmentSize)
+                        list.add(Pair(segmentKey, g2.a_2(constraints)))
                         currentFlatIndex++
                         segmentStartIndex += segmentSize
                     }
@@ -185,11 +185,11 @@ class DispatchLambda(
                     val it = we.d_2.k(destination).iterator()
                     val controller = extra as F4.C_2
                     while (it.hasNext()) {
-                        val unaccountedChild = it.next()
-                        val lookupPlacement = controller.b.g()
-                        // Any child equal to the current placement ends the call without touching
+                        val child = it.next()
+                        val currentEntry = controller.b.g()
+                        // Any child equal to currentEntry's destination ends the call without touching
                         // scope.d, f or g; b.g() is read again on each pass.
-                        if (unaccountedChild == lookupPlacement?.c) {
+                        if (child == currentEntry?.c) {
                             return Unit
                         }
                     }
@@ -217,10 +217,10 @@ class DispatchLambda(
 
                     // The observer is removed from the old lifecycle before b.n is replaced, then
                     // added to the new one, so it stays registered with one lifecycle at a time.
-                    val currentOwnerState = b.r
-                    oldOwnerLifecycle?.lifecycle?.c(currentOwnerState)
+                    val lifecycleObserver = b.r
+                    oldOwnerLifecycle?.lifecycle?.c(lifecycleObserver)
                     b.n = newOwnerLifecycle
-                    newOwnerLifecycle.lifecycle.a(currentOwnerState)
+                    newOwnerLifecycle.lifecycle.a(lifecycleObserver)
                 }
                 // return@with leaves only the with block, so G4.G() runs even when the lifecycle
                 // is unchanged.
@@ -372,8 +372,8 @@ class DispatchLambda(
             19 -> {
                 arg as Y0.I_2
                 val v = state as View
-                val inputDeviceLayoutChanged = extra as Function0<*>
-                H_2(V1_2(v, inputDeviceLayoutChanged), 7)
+                val onGlobalLayout = extra as Function0<*>
+                H_2(V1_2(v, onGlobalLayout), 7)
             }
             20 -> {
                 val cacheDrawScope = arg as t1.c_2 as J1.L_2
@@ -424,21 +424,21 @@ class DispatchLambda(
                 Unit
             }
             23 -> {
-                val tapPassKey = (arg as w0_2)
-                val containerPassKey = extra as w0_2
-                val sample = y0.D_2(containerPassKey, tapPassKey)
-                (state as j0).a.value = sample
+                val consumedInsets = (arg as w0_2)
+                val insets = extra as w0_2
+                val remainingInsets = y0.D_2(insets, consumedInsets)
+                (state as j0).a.value = remainingInsets
                 Unit
             }
             24 -> {
                 val scope = arg as t1.c_2
-                val layer = state as V0.o_2
-                val topLeftX = java.lang.Float.intBitsToFloat((r5_2.q(layer) shr 32).toInt())
+                val pickerState = state as V0.o_2
+                val topLeftX = java.lang.Float.intBitsToFloat((r5_2.q(pickerState) shr 32).toInt())
                 val drawScope = scope as J1.L_2
                 val topLeft = drawScope.e0(topLeftX)
                 val topLeftY1 = drawScope
                     .e0(
-                        java.lang.Float.intBitsToFloat((r5_2.q(layer) and 0xffffffffL).toInt()),
+                        java.lang.Float.intBitsToFloat((r5_2.q(pickerState) and 0xffffffffL).toInt()),
                     )
 
                 // Same packing as elsewhere: the first float goes in the high 32 bits, and the
@@ -446,7 +446,7 @@ class DispatchLambda(
                 val center = (java.lang.Float.floatToRawIntBits(topLeftY1).toLong() and 0xffffffffL) or
                         (java.lang.Float.floatToRawIntBits(topLeft).toLong() shl 32)
                 val baseSize = drawScope.e0(T_2.g) / 2f
-                val size = layer.i()
+                val size = pickerState.i()
                 val density = drawScope.a
                 // Evaluated left to right as (baseSize * m0(size)) / m0(T_2.b); with baseSize 50
                 // and m0 values of 2 and 1 the radius is 100.
@@ -463,11 +463,11 @@ class DispatchLambda(
                 drawScope.b()
 
                 t1.e_2.W(drawScope, backgroundColor, canvasScaledRadius, center, 11, 56)
-                val iconHalfSize = drawScope.e0(T_2.h)
+                val strokeWidth = drawScope.e0(T_2.h)
                 // Math.cos and Math.sin take radians; at an angle of 0 the offset is (radius, 0)
                 // from center.
-                val offsetX = Math.cos((layer.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
-                val offsetY = Math.sin((layer.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
+                val offsetX = Math.cos((pickerState.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
+                val offsetY = Math.sin((pickerState.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
 
                 val targetCenter = q1.b_2.d(
                     center,
@@ -476,7 +476,7 @@ class DispatchLambda(
                 )
                 t1.e_2.y(
                     drawScope, backgroundColor, com.facebook.react.uimanager.E_2.q(density.e()), targetCenter,
-                    iconHalfSize, 0, 3, 240
+                    strokeWidth, 0, 3, 240
                 )
                 t1.e_2.W(
                     drawScope, backgroundColor, drawScope.e0(T_2.e) / 2,
@@ -514,23 +514,23 @@ class DispatchLambda(
             }
             26 -> {
                 val host = arg as p1.t_2
-                val viewRegistry = extra as H5_2
+                val tooltipState = extra as H5_2
 
                 (state as CoroutineScope).launch(
-                    block = W0.J_2(host, viewRegistry, null) as suspend CoroutineScope.() -> Unit,
+                    block = W0.J_2(host, tooltipState, null) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
             }
             27 -> {
-                val origin = arg as q1.e_2
-                val selectedPageSize = ((
+                val size = arg as q1.e_2
+                val scale = ((
                         state as z0_2)
                     .j
                     .value as Number).toFloat()
-                // The high 32 bits of origin.a hold the first float and the low 32 bits the
-                // second; both are scaled by the page size, so (200, 100) at 0.5 gives (100, 50).
-                val selectedWidth = java.lang.Float.intBitsToFloat(((origin.a shr 32).toInt())) * selectedPageSize
-                val selectedHeight = java.lang.Float.intBitsToFloat(((origin.a and 4294967295L).toInt())) * selectedPageSize
+                // The high 32 bits of size.a hold the first float and the low 32 bits the
+                // second; both are multiplied by scale, so (200, 100) at 0.5 gives (100, 50).
+                val selectedWidth = java.lang.Float.intBitsToFloat(((size.a shr 32).toInt())) * scale
+                val selectedHeight = java.lang.Float.intBitsToFloat(((size.a and 4294967295L).toInt())) * scale
 
                 val delegateState = extra as d0_2<Any?>
                 // Writes only when either coordinate differs, so an unchanged value is not written
@@ -540,9 +540,9 @@ class DispatchLambda(
                 ) {
                     // The low word is masked so that sign extension of the second float's raw bits
                     // cannot overwrite the high word.
-                    val pivotFractionX = ((java.lang.Float.floatToRawIntBits(selectedWidth).toLong() shl 32)
+                    val scaledSize = ((java.lang.Float.floatToRawIntBits(selectedWidth).toLong() shl 32)
                             or ((java.lang.Float.floatToRawIntBits(selectedHeight).toLong() and 4294967295L)))
-                    delegateState.value = q1.e_2(pivotFractionX)
+                    delegateState.value = q1.e_2(scaledSize)
                 }
 
                 Unit
