@@ -90,30 +90,30 @@ class TaskDispatcher(
     override fun invoke(): Any? {
         return when (selector) {
             0 -> {
-                val state = (primary as F_2).value as h_2
-                val owner = secondary as z_2
-                val result = i_2(owner, state, A3.n_2(owner.d.f.value as IntRange, state))
+                val content = (primary as F_2).value as h_2
+                val state = secondary as z_2
+                val result = i_2(state, content, A3.n_2(state.d.f.value as IntRange, content))
                 result
             }
 
             1 -> {
-                val factory = primary as h1.f_2
-                val descriptor = secondary as h1.d_2
-                val result = p0_2(factory, emptyMap<Any?, Any?>(), descriptor)
+                val registry = primary as h1.f_2
+                val holder = secondary as h1.d_2
+                val result = p0_2(registry, emptyMap<Any?, Any?>(), holder)
                 result
             }
 
             2 -> {
-                val state = (primary as F_2).value as D0.d_2
-                val owner = secondary as D0.A_2
-                D0.e_2(owner, state, A3.n_2((owner.c.h as V_2).value as IntRange, state))
+                val content = (primary as F_2).value as D0.d_2
+                val state = secondary as D0.A_2
+                D0.e_2(state, content, A3.n_2((state.c.h as V_2).value as IntRange, content))
             }
 
             3 -> {
-                val state = (primary as F_2).value as E0.r_2
-                val owner = secondary as G
-                val pair = A3.n_2((owner.d.f as V_2).value as IntRange, state)
-                E0.s_2(owner, state, pair)
+                val content = (primary as F_2).value as E0.r_2
+                val state = secondary as G
+                val pair = A3.n_2((state.d.f as V_2).value as IntRange, content)
+                E0.s_2(state, content, pair)
             }
 
             4 -> {
@@ -124,7 +124,7 @@ class TaskDispatcher(
             }
 
             5 -> {
-                val listenerRef = secondary as kotlin.jvm.internal.Ref.BooleanRef
+                val sampledRef = secondary as kotlin.jvm.internal.Ref.BooleanRef
                 val decoderRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val data = primary as H5.A_2
                 var decodeSource: H5.B = data.a
@@ -135,9 +135,9 @@ class TaskDispatcher(
                     if (source.rangeEquals(0L, H5.r_2.b) || source.rangeEquals(0L, H5.r_2.a)) {
                         val buffered = H5.q_2(decodeSource.m()).buffer()
                         val context = data.b.a
-                        val metadata = G4.t_2(context, 2)
+                        val cacheDirectory = G4.t_2(context, 2)
 
-                        decodeSource = D_2(buffered, metadata, null)
+                        decodeSource = D_2(buffered, cacheDirectory, null)
                     }
                 }
 
@@ -146,7 +146,7 @@ class TaskDispatcher(
                 try {
                     ImageDecoder.decodeDrawable(
                         data.a(decodeSource),
-                        H5.x_2(decoderRef, data, listenerRef)
+                        H5.x_2(decoderRef, data, sampledRef)
                     )
                 } finally {
                     val decoder = decoderRef.element as ImageDecoder?
@@ -211,11 +211,11 @@ class TaskDispatcher(
             }
 
             10 -> {
-                val value = (secondary as () -> Any?).invoke() as H1.y_2
-                val density = primary as P0.f_2
-                val size = qd.a_2.z(density.a0(value))
+                val coordinates = (secondary as () -> Any?).invoke() as H1.y_2
+                val node = primary as P0.f_2
+                val offset = qd.a_2.z(node.a0(coordinates))
 
-                g2.j_2(size)
+                g2.j_2(offset)
             }
 
             11 -> {
@@ -225,21 +225,26 @@ class TaskDispatcher(
                 val requestCode = if (text != null) text.hashCode() else 0
                 val intent = classification.intent
                 val context = primary as Context
-                val activity = PendingIntent.getActivity(context, requestCode, intent, 201326592)
+                val pendingIntent = PendingIntent.getActivity(
+                    context,
+                    requestCode,
+                    intent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                )
 
                 // From API 34 the intent is sent with options, and a cancelled intent is only
                 // logged. Below 34, CanceledException propagates to the caller.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        activity.send(D4.z_2.d(ActivityOptions.makeBasic()).toBundle())
+                        pendingIntent.send(D4.z_2.d(ActivityOptions.makeBasic()).toBundle())
                     } catch (e: PendingIntent.CanceledException) {
                         Log.e(
                             "TextClassification",
-                            "error sending pendingIntent: " + activity.toString() + " error: " + e
+                            "error sending pendingIntent: " + pendingIntent.toString() + " error: " + e
                         )
                     }
                 } else {
-                    activity.send()
+                    pendingIntent.send()
                 }
 
                 Unit
@@ -362,21 +367,21 @@ class TaskDispatcher(
                                                 val x =
                                                     java.lang.Float.intBitsToFloat((layoutResult.d(position.a) shr 32).toInt())
 
-                                                val multiParagraph = layoutResult.a
-                                                val intrinsics = multiParagraph.b
-                                                val line = intrinsics.d(transformedOffset)
-                                                val lineStart = multiParagraph.d(line)
-                                                val lineEnd = multiParagraph.e(line)
+                                                val textLayout = layoutResult.a
+                                                val multiParagraph = textLayout.b
+                                                val line = multiParagraph.d(transformedOffset)
+                                                val lineStart = textLayout.d(line)
+                                                val lineEnd = textLayout.e(line)
                                                 // The x coordinate is clamped between the line's two
                                                 // horizontal ends, taken in either order.
                                                 val clampedX =
                                                     x.coerceIn(Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd))
                                                 // integer half of the width, as an Int division
                                                 if (g2.l.a(size, 0L) || !(Math.abs(x - clampedX) > (size shr 32).toInt() / 2)) {
-                                                    val top = intrinsics.f(line)
+                                                    val top = multiParagraph.f(line)
                                                     // The vertical middle of the line, e.g. top 10 and
                                                     // bottom 30 give 20.
-                                                    val centerY = (intrinsics.b(line) - top) / 2 + top
+                                                    val centerY = (multiParagraph.b(line) - top) / 2 + top
 
                                                     // Packs clampedX into the high 32 bits and centerY
                                                     // into the low 32 bits as raw float bits.
