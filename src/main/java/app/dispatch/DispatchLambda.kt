@@ -371,9 +371,9 @@ class DispatchLambda(
             }
             19 -> {
                 arg as Y0.I_2
-                val v = state as View
+                val view = state as View
                 val onGlobalLayout = extra as Function0<*>
-                H_2(V1_2(v, onGlobalLayout), 7)
+                H_2(V1_2(view, onGlobalLayout), 7)
             }
             20 -> {
                 val cacheDrawScope = arg as t1.c_2 as J1.L_2
