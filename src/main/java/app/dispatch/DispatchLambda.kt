@@ -138,8 +138,8 @@ class DispatchLambda(
                     repeat(segments.size) { i ->
                         val segmentSize = (segments[i] as B0.b_2).a.toInt()
                         val segmentKey = currentFlatIndex
-                        val segmentType = measurePolicy.a(segmentStartIndex, segmentSize)
-                        list.add(Pair(segmentKey, g2.a_2(segmentType)))
+                        val constraints = measurePolicy.a(segmentStartIndex, segmentSize)
+                        list.add(Pair(segmentKey, g2.a_2(constraints)))
                         currentFlatIndex++
                         segmentStartIndex += segmentSize
                     }
@@ -163,13 +163,13 @@ class DispatchLambda(
             }
             5 -> p0_2(state as h1.f_2, arg as Map<*, *>, extra as h1.d_2)
             6 -> {
-                val localDisposable = arg as H1.d0_2
-                val block = extra as ArrayList<*>
-                val observer = E0.t_2(0, block)
-                // The flag is true only while observer runs.
-                localDisposable.a = true
-                observer.invoke(localDisposable)
-                localDisposable.a = false
+                val placementScope = arg as H1.d0_2
+                val items = extra as ArrayList<*>
+                val placeItems = E0.t_2(0, items)
+                // The flag is true only while placeItems runs.
+                placementScope.a = true
+                placeItems.invoke(placementScope)
+                placementScope.a = false
                 (state as d0_2<*>).value
                 Unit
             }
@@ -185,11 +185,11 @@ class DispatchLambda(
                     val it = we.d_2.k(destination).iterator()
                     val controller = extra as F4.C_2
                     while (it.hasNext()) {
-                        val unaccountedChild = it.next()
-                        val lookupPlacement = controller.b.g()
-                        // Any child equal to the current placement ends the call without touching
+                        val child = it.next()
+                        val currentEntry = controller.b.g()
+                        // Any child equal to currentEntry's destination ends the call without touching
                         // scope.d, f or g; b.g() is read again on each pass.
-                        if (unaccountedChild == lookupPlacement?.c) {
+                        if (child == currentEntry?.c) {
                             return Unit
                         }
                     }
@@ -217,10 +217,10 @@ class DispatchLambda(
 
                     // The observer is removed from the old lifecycle before b.n is replaced, then
                     // added to the new one, so it stays registered with one lifecycle at a time.
-                    val currentOwnerState = b.r
-                    oldOwnerLifecycle?.lifecycle?.c(currentOwnerState)
+                    val lifecycleObserver = b.r
+                    oldOwnerLifecycle?.lifecycle?.c(lifecycleObserver)
                     b.n = newOwnerLifecycle
-                    newOwnerLifecycle.lifecycle.a(currentOwnerState)
+                    newOwnerLifecycle.lifecycle.a(lifecycleObserver)
                 }
                 // return@with leaves only the with block, so G4.G() runs even when the lifecycle
                 // is unchanged.
@@ -236,16 +236,16 @@ class DispatchLambda(
                 Unit
             }
             11 -> {
-                val measureScope = arg as H1.d0_2
-                val offsetProvider = (extra as I0.i0_2).a
+                val placementScope = arg as H1.d0_2
+                val shouldMeasure = (extra as I0.i0_2).a
                 // If k returns null, nothing is placed.
-                b0_2.k(state as List<*>, offsetProvider)?.also { placeables ->
+                b0_2.k(state as List<*>, shouldMeasure)?.also { placeables ->
                     repeat(placeables.size) { i ->
                         val pair = placeables[i] as Pair<*, *>
                         val placeable = pair.first as e0_2
                         val offset = pair.second as Function0<*>?
                         H1.d0_2.k(
-                            measureScope,
+                            placementScope,
                             placeable,
                             if (offset != null) (offset.invoke() as g2.j_2).a else 0L
                         )
@@ -258,77 +258,77 @@ class DispatchLambda(
                 o0_2(3, state as d0_2<*>, extra as w0.j_2)
             }
             13 -> {
-                val layerBlock = arg as r1.L_2
-                val selectionState = state as I0.S0_2
-                val requestedProviderValue = selectionState.b
-                val lastProviderValue = selectionState.a.value as U1.M_2?
-                val provider = lastProviderValue?.a?.a
-                var displayRect: r1.h_2? = null
-                // A rect is built only while the requested value still equals the provider held in
-                // selectionState.a.
-                if (requestedProviderValue == provider) {
-                    val overscrollEffect = selectionState.a.value as U1.M_2?
-                    if (overscrollEffect != null) {
-                        val visibleElement = I0.S0_2.c(extra as U1.e_2, overscrollEffect)
-                        if (visibleElement != null) {
-                            val start = visibleElement.b
-                            val endExclusive = visibleElement.c
-                            val rect = overscrollEffect.h(start, endExclusive)
-                            val offsetForFirstItem = overscrollEffect.b(start)
+                val layerScope = arg as r1.L_2
+                val linkScope = state as I0.S0_2
+                val text = linkScope.b
+                val layout = linkScope.a.value as U1.M_2?
+                val layoutText = layout?.a?.a
+                var linkPath: r1.h_2? = null
+                // A path is built only while the text still equals the text of the layout held in
+                // linkScope.a.
+                if (text == layoutText) {
+                    val textLayout = linkScope.a.value as U1.M_2?
+                    if (textLayout != null) {
+                        val visibleRange = I0.S0_2.c(extra as U1.e_2, textLayout)
+                        if (visibleRange != null) {
+                            val start = visibleRange.b
+                            val endExclusive = visibleRange.c
+                            val path = textLayout.h(start, endExclusive)
+                            val firstCharBox = textLayout.b(start)
                             // endExclusive is one past the range, so for 3 until 7 the last
                             // included index is 6.
                             val lastIndex = endExclusive - 1
-                            val offsetForLastItem = overscrollEffect.b(lastIndex)
-                            val multiParagraph = overscrollEffect.b
+                            val lastCharBox = textLayout.b(lastIndex)
+                            val multiParagraph = textLayout.b
 
                             // Takes the smaller x of the two ends only when d gives the same value
                             // for both; otherwise it uses 0.
                             val startOffset = if (multiParagraph.d(start) == multiParagraph.d(lastIndex)) {
-                                minOf(offsetForLastItem.a, offsetForFirstItem.a)
+                                minOf(lastCharBox.a, firstCharBox.a)
                             } else {
                                 0f
                             }
 
                             // Packs (startOffset, top) and negates both coordinates via their sign bits.
-                            rect.k(
+                            path.k(
                                 ((startOffset.toRawBits().toLong() shl 32)
-                                        or (offsetForFirstItem.b.toRawBits().toLong() and 0xffffffffL))
+                                        or (firstCharBox.b.toRawBits().toLong() and 0xffffffffL))
                                         xor 0x8000000080000000UL.toLong()
                             )
-                            displayRect = rect
+                            linkPath = path
                         }
                     }
                 }
-                // When no rect was produced, layerBlock is left unchanged.
-                if (displayRect != null) {
-                    val contentRecordingJob = R0_2(displayRect)
-                    layerBlock.k(contentRecordingJob)
-                    layerBlock.d(true)
+                // When no path was produced, layerScope is left unchanged.
+                if (linkPath != null) {
+                    val shape = R0_2(linkPath)
+                    layerScope.k(shape)
+                    layerScope.d(true)
                 }
                 Unit
             }
             14 -> {
-                val subSubComposition = arg as H1.d0_2
+                val placementScope = arg as H1.d0_2
 
-                (state as ArrayList<*>?)?.also { overscrollTransforms ->
-                    repeat(overscrollTransforms.size) { i ->
-                        val pair = overscrollTransforms[i] as Pair<*, *>
-                        val modifier = pair.first as e0_2
-                        val constraints = pair.second as g2.j_2
-                        H1.d0_2.k(subSubComposition, modifier, constraints.a)
+                (state as ArrayList<*>?)?.also { placeables ->
+                    repeat(placeables.size) { i ->
+                        val pair = placeables[i] as Pair<*, *>
+                        val placeable = pair.first as e0_2
+                        val offset = pair.second as g2.j_2
+                        H1.d0_2.k(placementScope, placeable, offset.a)
                     }
                 }
 
-                (extra as ArrayList<*>?)?.also { overscrollTransforms ->
-                    repeat(overscrollTransforms.size) { i ->
-                        val pair = overscrollTransforms[i] as Pair<*, *>
-                        val modifier = pair.first as e0_2
+                (extra as ArrayList<*>?)?.also { placeables ->
+                    repeat(placeables.size) { i ->
+                        val pair = placeables[i] as Pair<*, *>
+                        val placeable = pair.first as e0_2
                         // A null provider places the entry at 0L.
-                        val constraints = pair.second as Function0<*>?
+                        val offset = pair.second as Function0<*>?
                         H1.d0_2.k(
-                            subSubComposition,
-                            modifier,
-                            if (constraints != null) (constraints.invoke() as g2.j_2).a else 0L
+                            placementScope,
+                            placeable,
+                            if (offset != null) (offset.invoke() as g2.j_2).a else 0L
                         )
                     }
                 }
@@ -371,41 +371,42 @@ class DispatchLambda(
             }
             19 -> {
                 arg as Y0.I_2
-                val v = state as View
-                val inputDeviceLayoutChanged = extra as Function0<*>
-                H_2(V1_2(v, inputDeviceLayoutChanged), 7)
+                val view = state as View
+                val onGlobalLayout = extra as Function0<*>
+                H_2(V1_2(view, onGlobalLayout), 7)
             }
             20 -> {
                 val cacheDrawScope = arg as t1.c_2 as J1.L_2
                 // b() runs before y is read; y!! throws NullPointerException when y is null.
                 cacheDrawScope.b()
-                val drawContainerGraphicsLayer =
+                val containerColor =
                     (extra as t2_2).y!!
 
-                val outline = drawContainerGraphicsLayer.d() as r1.q_2
-                val alpha = Q_2(outline.a)
+                val color = containerColor.d() as r1.q_2
+                val brush = Q_2(color.a)
 
-                t1.e_2.o(cacheDrawScope, state as r1.h_2, alpha, 0.0f, null, 60)
+                t1.e_2.o(cacheDrawScope, state as r1.h_2, brush, 0.0f, null, 60)
                 Unit
             }
             21 -> {
-                val drawScope = arg as r1.L_2
-                val scaleX = (state as d4_2)
+                val layerScope = arg as r1.L_2
+                val sheetOffset = (state as d4_2)
                     .e
                     .j
                     .h()
-                // Reads the low 32 bits of drawScope.r as a float.
-                val scaleY = java.lang.Float.intBitsToFloat((drawScope.r and 0xffffffffL).toInt())
-                // Skips drawing when either value is NaN or when scaleY is zero, because scaleY is
-                // the divisor below.
-                if (!scaleX.isNaN() && !scaleY.isNaN() && scaleY != 0f) {
-                    val offsetX =
+                // Reads the low 32 bits of layerScope.r as a float.
+                val sheetHeight = java.lang.Float.intBitsToFloat((layerScope.r and 0xffffffffL).toInt())
+                // Skips drawing when either value is NaN or when sheetHeight is zero, because
+                // sheetHeight is the divisor below.
+                if (!sheetOffset.isNaN() && !sheetHeight.isNaN() && sheetHeight != 0f) {
+                    val progress =
                         ((extra as q0.d_2).d() as Number).toFloat()
 
-                    drawScope.h(j3_2.d(drawScope, offsetX))
-                    drawScope.i(j3_2.e(drawScope, offsetX))
-                    // With scaleX 20 and scaleY 100 the second argument is (20 + 100) / 100 = 1.2.
-                    drawScope.m(r1.K_2.h(0.5f, (scaleX + scaleY) / scaleY))
+                    layerScope.h(j3_2.d(layerScope, progress))
+                    layerScope.i(j3_2.e(layerScope, progress))
+                    // With sheetOffset 20 and sheetHeight 100 the second argument is
+                    // (20 + 100) / 100 = 1.2.
+                    layerScope.m(r1.K_2.h(0.5f, (sheetOffset + sheetHeight) / sheetHeight))
                 }
                 Unit
             }
@@ -423,21 +424,21 @@ class DispatchLambda(
                 Unit
             }
             23 -> {
-                val tapPassKey = (arg as w0_2)
-                val containerPassKey = extra as w0_2
-                val sample = y0.D_2(containerPassKey, tapPassKey)
-                (state as j0).a.value = sample
+                val consumedInsets = (arg as w0_2)
+                val insets = extra as w0_2
+                val remainingInsets = y0.D_2(insets, consumedInsets)
+                (state as j0).a.value = remainingInsets
                 Unit
             }
             24 -> {
                 val scope = arg as t1.c_2
-                val layer = state as V0.o_2
-                val topLeftX = java.lang.Float.intBitsToFloat((r5_2.q(layer) shr 32).toInt())
+                val pickerState = state as V0.o_2
+                val topLeftX = java.lang.Float.intBitsToFloat((r5_2.q(pickerState) shr 32).toInt())
                 val drawScope = scope as J1.L_2
                 val topLeft = drawScope.e0(topLeftX)
                 val topLeftY1 = drawScope
                     .e0(
-                        java.lang.Float.intBitsToFloat((r5_2.q(layer) and 0xffffffffL).toInt()),
+                        java.lang.Float.intBitsToFloat((r5_2.q(pickerState) and 0xffffffffL).toInt()),
                     )
 
                 // Same packing as elsewhere: the first float goes in the high 32 bits, and the
@@ -445,7 +446,7 @@ class DispatchLambda(
                 val center = (java.lang.Float.floatToRawIntBits(topLeftY1).toLong() and 0xffffffffL) or
                         (java.lang.Float.floatToRawIntBits(topLeft).toLong() shl 32)
                 val baseSize = drawScope.e0(T_2.g) / 2f
-                val size = layer.i()
+                val size = pickerState.i()
                 val density = drawScope.a
                 // Evaluated left to right as (baseSize * m0(size)) / m0(T_2.b); with baseSize 50
                 // and m0 values of 2 and 1 the radius is 100.
@@ -462,11 +463,11 @@ class DispatchLambda(
                 drawScope.b()
 
                 t1.e_2.W(drawScope, backgroundColor, canvasScaledRadius, center, 11, 56)
-                val iconHalfSize = drawScope.e0(T_2.h)
+                val strokeWidth = drawScope.e0(T_2.h)
                 // Math.cos and Math.sin take radians; at an angle of 0 the offset is (radius, 0)
                 // from center.
-                val offsetX = Math.cos((layer.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
-                val offsetY = Math.sin((layer.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
+                val offsetX = Math.cos((pickerState.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
+                val offsetY = Math.sin((pickerState.f.d() as Number).toFloat().toDouble()).toFloat() * canvasScaledRadius
 
                 val targetCenter = q1.b_2.d(
                     center,
@@ -475,7 +476,7 @@ class DispatchLambda(
                 )
                 t1.e_2.y(
                     drawScope, backgroundColor, com.facebook.react.uimanager.E_2.q(density.e()), targetCenter,
-                    iconHalfSize, 0, 3, 240
+                    strokeWidth, 0, 3, 240
                 )
                 t1.e_2.W(
                     drawScope, backgroundColor, drawScope.e0(T_2.e) / 2,
@@ -513,23 +514,23 @@ class DispatchLambda(
             }
             26 -> {
                 val host = arg as p1.t_2
-                val viewRegistry = extra as H5_2
+                val tooltipState = extra as H5_2
 
                 (state as CoroutineScope).launch(
-                    block = W0.J_2(host, viewRegistry, null) as suspend CoroutineScope.() -> Unit,
+                    block = W0.J_2(host, tooltipState, null) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
             }
             27 -> {
-                val origin = arg as q1.e_2
-                val selectedPageSize = ((
+                val size = arg as q1.e_2
+                val scale = ((
                         state as z0_2)
                     .j
                     .value as Number).toFloat()
-                // The high 32 bits of origin.a hold the first float and the low 32 bits the
-                // second; both are scaled by the page size, so (200, 100) at 0.5 gives (100, 50).
-                val selectedWidth = java.lang.Float.intBitsToFloat(((origin.a shr 32).toInt())) * selectedPageSize
-                val selectedHeight = java.lang.Float.intBitsToFloat(((origin.a and 4294967295L).toInt())) * selectedPageSize
+                // The high 32 bits of size.a hold the first float and the low 32 bits the
+                // second; both are multiplied by scale, so (200, 100) at 0.5 gives (100, 50).
+                val selectedWidth = java.lang.Float.intBitsToFloat(((size.a shr 32).toInt())) * scale
+                val selectedHeight = java.lang.Float.intBitsToFloat(((size.a and 4294967295L).toInt())) * scale
 
                 val delegateState = extra as d0_2<Any?>
                 // Writes only when either coordinate differs, so an unchanged value is not written
@@ -539,9 +540,9 @@ class DispatchLambda(
                 ) {
                     // The low word is masked so that sign extension of the second float's raw bits
                     // cannot overwrite the high word.
-                    val pivotFractionX = ((java.lang.Float.floatToRawIntBits(selectedWidth).toLong() shl 32)
+                    val scaledSize = ((java.lang.Float.floatToRawIntBits(selectedWidth).toLong() shl 32)
                             or ((java.lang.Float.floatToRawIntBits(selectedHeight).toLong() and 4294967295L)))
-                    delegateState.value = q1.e_2(pivotFractionX)
+                    delegateState.value = q1.e_2(scaledSize)
                 }
 
                 Unit
@@ -551,16 +552,16 @@ class DispatchLambda(
                 val size = cacheScope.a.e()
                 val layoutDirection = cacheScope.a.layoutDirection
                 val outline = (state as O_2).createOutline_Pq9zytI(size, layoutDirection, cacheScope)
-                val offsetParent = extra as G4_2
+                val colorProducer = extra as G4_2
                 // Case 29 has no branch of its own and is served by the else branch.
-                val drawBlock = DispatchLambda(29, outline, offsetParent)
+                val drawBlock = DispatchLambda(29, outline, colorProducer)
                 cacheScope.b(o1.c_2(drawBlock, 0))
             }
             else -> {
                 // Handles 29, which case 28 creates, and any other index not listed above.
-                val coroutineScope = arg as t1.e_2
-                val offset = (extra as G4_2).a()
-                r1.K_2.p(coroutineScope, state as r1.F_2, offset)
+                val drawScope = arg as t1.e_2
+                val color = (extra as G4_2).a()
+                r1.K_2.p(drawScope, state as r1.F_2, color)
                 Unit
             }
         }
