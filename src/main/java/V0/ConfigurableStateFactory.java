@@ -8,23 +8,23 @@ import kotlin.jvm.functions.Function1;
  * ClassCastException.
  */
 public final class ConfigurableStateFactory implements Function1 {
-    public final boolean enabled;
-    public final Function0 onChange;
-    public final Function0 onReset;
-    public final Function1 config;
-    public final boolean reverse;
+    public final boolean skipPartiallyExpanded;
+    public final Function0 positionalThreshold;
+    public final Function0 velocityThreshold;
+    public final Function1 confirmValueChange;
+    public final boolean skipHiddenState;
 
-    public ConfigurableStateFactory(boolean enabled, Function0 onChange, Function0 onReset, Function1 config, boolean reverse) {
-        this.enabled = enabled;
-        this.onChange = onChange;
-        this.onReset = onReset;
-        this.config = config;
-        this.reverse = reverse;
+    public ConfigurableStateFactory(boolean skipPartiallyExpanded, Function0 positionalThreshold, Function0 velocityThreshold, Function1 confirmValueChange, boolean skipHiddenState) {
+        this.skipPartiallyExpanded = skipPartiallyExpanded;
+        this.positionalThreshold = positionalThreshold;
+        this.velocityThreshold = velocityThreshold;
+        this.confirmValueChange = confirmValueChange;
+        this.skipHiddenState = skipHiddenState;
     }
 
     @Override // Function1
     public final Object invoke(Object arg) {
         e4_2 value = (e4_2) arg;
-        return new d4_2(this.enabled, this.onChange, this.onReset, value, this.config, this.reverse);
+        return new d4_2(this.skipPartiallyExpanded, this.positionalThreshold, this.velocityThreshold, value, this.confirmValueChange, this.skipHiddenState);
     }
 }

@@ -8,24 +8,24 @@ import kotlin.jvm.functions.Function1;
  * type but takes the e4_2 at call time instead of capturing it.
  */
 public final class StateFactoryLambda implements Function0 {
-    public final boolean enabled;
-    public final Function0 onChange;
-    public final Function0 onReset;
-    public final e4_2 config;
-    public final Function1 scope;
-    public final boolean reverse;
+    public final boolean skipPartiallyExpanded;
+    public final Function0 positionalThreshold;
+    public final Function0 velocityThreshold;
+    public final e4_2 initialValue;
+    public final Function1 confirmValueChange;
+    public final boolean skipHiddenState;
 
-    public StateFactoryLambda(boolean enabled, Function0 onChange, Function0 onReset, e4_2 config, Function1 scope, boolean reverse) {
-        this.enabled = enabled;
-        this.onChange = onChange;
-        this.onReset = onReset;
-        this.config = config;
-        this.scope = scope;
-        this.reverse = reverse;
+    public StateFactoryLambda(boolean skipPartiallyExpanded, Function0 positionalThreshold, Function0 velocityThreshold, e4_2 initialValue, Function1 confirmValueChange, boolean skipHiddenState) {
+        this.skipPartiallyExpanded = skipPartiallyExpanded;
+        this.positionalThreshold = positionalThreshold;
+        this.velocityThreshold = velocityThreshold;
+        this.initialValue = initialValue;
+        this.confirmValueChange = confirmValueChange;
+        this.skipHiddenState = skipHiddenState;
     }
 
     @Override // Function0
     public final Object invoke() {
-        return new d4_2(this.enabled, this.onChange, this.onReset, this.config, this.scope, this.reverse);
+        return new d4_2(this.skipPartiallyExpanded, this.positionalThreshold, this.velocityThreshold, this.initialValue, this.confirmValueChange, this.skipHiddenState);
     }
 }
