@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 public final class ContentBoxLambda implements Function2 {
     public final int kind;
     public final t1_2 state;
-    public final z0_2 callbacks;
+    public final z0_2 colors;
 
-    public ContentBoxLambda(t1_2 state, z0_2 callbacks, int kind) {
+    public ContentBoxLambda(t1_2 state, z0_2 colors, int kind) {
         this.kind = kind;
         this.state = state;
-        this.callbacks = callbacks;
+        this.colors = colors;
     }
 
     @Override // Function2
@@ -31,7 +31,7 @@ public final class ContentBoxLambda implements Function2 {
                 Y0.s_2 composerImpl = (Y0.s_2) composer;
                 // When P returns false, the body is not run and S is called instead.
                 if (composerImpl.P(changedBit, mayChange)) {
-                    D0_2.a.b(((u1_2) state).a(), androidx.compose.foundation.layout.a_2.h(k1.p_2.a, s1_2.e), this.callbacks.b, composerImpl, 3120);
+                    D0_2.a.b(((u1_2) state).a(), androidx.compose.foundation.layout.a_2.h(k1.p_2.a, s1_2.e), this.colors.b, composerImpl, 3120);
                 } else {
                     composerImpl.S();
                 }
@@ -45,7 +45,6 @@ public final class ContentBoxLambda implements Function2 {
                 if (composerImpl2.P(changedBit2, mayChange2)) {
                     k1.s_2 modifier = androidx.compose.foundation.layout.a_2.h(k1.p_2.a, s1_2.d);
                     int mode = ((u1_2) state).a();
-                    z0_2 callbacks = this.callbacks;
                     // The updater is rebuilt only when state differs from the remembered one or
                     // the slot holds Y0.m.a. Otherwise the same instance is passed on every
                     // recomposition.
@@ -57,7 +56,7 @@ public final class ContentBoxLambda implements Function2 {
                         remembered = new ScrollStateUpdater(state, 0);
                         composerImpl2.j0(remembered);
                     }
-                    s1_2.f(modifier, mode, (Function1) remembered, callbacks, composerImpl2, 6);
+                    s1_2.f(modifier, mode, (Function1) remembered, this.colors, composerImpl2, 6);
                 } else {
                     composerImpl2.S();
                 }

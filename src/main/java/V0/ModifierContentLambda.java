@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function2;
 
 public final class ModifierContentLambda implements Function2 {
     public final k1.s_2 modifier;
-    public final float weight;
-    public final g1.d_2 alignment;
+    public final float radius;
+    public final g1.d_2 content;
     public final int changedFlags;
 
-    public ModifierContentLambda(k1.s_2 modifier, float weight, g1.d_2 alignment, int changedFlags) {
+    public ModifierContentLambda(k1.s_2 modifier, float radius, g1.d_2 content, int changedFlags) {
         this.modifier = modifier;
-        this.weight = weight;
-        this.alignment = alignment;
+        this.radius = radius;
+        this.content = content;
         this.changedFlags = changedFlags;
     }
 
     /**
-     * Re-invokes r5_2.a with the captured modifier, weight and alignment. The changed Integer is
+     * Re-invokes r5_2.a with the captured modifier, radius and content. The changed Integer is
      * only type-checked, and the flags come from the captured word.
      */
     @Override // Function2
@@ -26,8 +26,7 @@ public final class ModifierContentLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Re-run with the "changed" bit forced on
         int updatedFlags = Y0.b_2.B(this.changedFlags | 1);
-        g1.d_2 alignment = this.alignment;
-        r5_2.a(this.modifier, this.weight, alignment, composer, updatedFlags);
+        r5_2.a(this.modifier, this.radius, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
