@@ -42,10 +42,10 @@ public final class ScreenRouteLambda implements Function2 {
                 // Re-run with the "changed" bit forced on
                 int updatedFlags = Y0.b_2.B(this.changedFlags | 1);
                 // The last two slots must hold H0.e_2 values. They are passed as the final two
-                // content arguments.
-                H0.e_2 firstContent = (H0.e_2) this.arg4;
-                H0.e_2 secondContent = (H0.e_2) this.arg5;
-                r5_2.i((k1.s_2) this.arg0, (o_2) this.arg1, (R4_2) this.arg2, (H1.S_2) this.arg3, firstContent, secondContent, composer, updatedFlags);
+                // shape arguments.
+                H0.e_2 startShape = (H0.e_2) this.arg4;
+                H0.e_2 endShape = (H0.e_2) this.arg5;
+                r5_2.i((k1.s_2) this.arg0, (o_2) this.arg1, (R4_2) this.arg2, (H1.S_2) this.arg3, startShape, endShape, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 // changedFlags and the raw changed Integer are both handed over unmodified.

@@ -108,9 +108,9 @@ public final class SwitchedComposableLambda implements Function2 {
                 // passed as flags.
                 int updatedFlags2 = Y0.b_2.B(this.changedFlags2 | 1);
                 g1.d_2 content = (g1.d_2) this.arg1;
-                y0.w0_2 shape = (y0.w0_2) this.arg4;
-                Function2 lastSlot = (Function2) this.arg5;
-                R3_2.b(this.changedFlags1, (Function2) this.arg0, content, (Function2) this.arg2, (Function2) this.arg3, shape, lastSlot, composer2, updatedFlags2);
+                y0.w0_2 insets = (y0.w0_2) this.arg4;
+                Function2 bottomBar = (Function2) this.arg5;
+                R3_2.b(this.changedFlags1, (Function2) this.arg0, content, (Function2) this.arg2, (Function2) this.arg3, insets, bottomBar, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 // Kinds 2 onward pass both flag words and the raw changed Integer unmodified, so
