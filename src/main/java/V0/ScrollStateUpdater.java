@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 sets the mode, kind 1 sets the selection, and any other kind sets the displayed month.
- * Month and selection changes happen only when a.m accepts the value.
+ * Month and selection changes happen only when the year range a contains their year.
  */
 public final class ScrollStateUpdater implements Function1 {
     public final int kind;
@@ -19,7 +19,7 @@ public final class ScrollStateUpdater implements Function1 {
     @Override // Function1
     public final Object invoke(Object arg) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 int mode = ((F1_2) arg).a;
                 u1_2 stateImpl = (u1_2) this.state;
                 Number selection = stateImpl.b();
@@ -34,16 +34,17 @@ public final class ScrollStateUpdater implements Function1 {
                 }
                 stateImpl.g.setValue(new F1_2(mode));
                 return Unit.INSTANCE;
-            case 1:
+            }
+            case 1: {
                 Long millis = (Long) arg;
-                u1_2 stateImpl2 = (u1_2) this.state;
-                Y0.l0_2 selectedState = stateImpl2.f;
+                u1_2 stateImpl = (u1_2) this.state;
+                Y0.l0_2 selectedState = stateImpl.f;
                 W0.L_2 selected = null;
-                // A null argument and a candidate rejected by a.m both leave the selection null.
+                // A null argument and a year outside the range a both leave the selection null.
                 if (millis != null) {
                     long millisValue = millis.longValue();
-                    W0.L_2 candidate = stateImpl2.c.d(millisValue);
-                    if (stateImpl2.a.contains(candidate.a)) {
+                    W0.L_2 candidate = stateImpl.c.d(millisValue);
+                    if (stateImpl.a.contains(candidate.a)) {
                         selected = candidate;
                     }
                     selectedState.setValue(selected);
@@ -51,15 +52,17 @@ public final class ScrollStateUpdater implements Function1 {
                     selectedState.setValue(null);
                 }
                 return Unit.INSTANCE;
-            default:
+            }
+            default: {
                 long monthMillis = ((Long) arg).longValue();
-                u1_2 stateImpl3 = (u1_2) this.state;
-                W0.P_2 month2 = stateImpl3.c.a(monthMillis);
+                u1_2 stateImpl = (u1_2) this.state;
+                W0.P_2 month = stateImpl.c.a(monthMillis);
                 // A rejected month is ignored, and e keeps its previous value.
-                if (stateImpl3.a.contains(month2.a)) {
-                    stateImpl3.e.setValue(month2);
+                if (stateImpl.a.contains(month.a)) {
+                    stateImpl.e.setValue(month);
                 }
                 return Unit.INSTANCE;
+            }
         }
     }
 }
