@@ -5,21 +5,19 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Nested-scroll hooks that move stateHolder.e before and after the child scrolls and pass fling
- * velocity to onFling. Only the y axis is used. The orientation locals are never read.
+ * velocity to onFling. Only the y axis is used.
  */
 public final class FlingScrollConnection implements C1.a_2 {
     public final d4_2 stateHolder;
     public final Function1 onFling;
 
     public FlingScrollConnection(d4_2 stateHolder, Function1 onFling) {
-        u0.i0_2 orientation = u0.i0_2.Vertical;
         this.stateHolder = stateHolder;
         this.onFling = onFling;
     }
 
     @Override // C1.a_2
     public final long M(int source, long available) {
-        u0.i0_2 orientation = u0.i0_2.Vertical;
         float availableY = Float.intBitsToFloat((int) (available & 4294967295L));
         float fallbackOffset = 0.0f;
         long consumed;
@@ -41,14 +39,11 @@ public final class FlingScrollConnection implements C1.a_2 {
 
     // Packs the value as the y of an offset whose x is zero
     public final long offsetOf(float y) {
-        u0.i0_2 orientation = u0.i0_2.Vertical;
-        u0.i0_2 orientation2 = u0.i0_2.Vertical;
         return (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
     }
 
     @Override // C1.a_2
     public final Object l0(long available, Continuation continuation) {
-        u0.i0_2 orientation = u0.i0_2.Vertical;
         float velocityY = g2.q_2.c(available);
         d4_2 stateHolder = this.stateHolder;
         float currentOffset = stateHolder.e.f();
@@ -69,7 +64,6 @@ public final class FlingScrollConnection implements C1.a_2 {
         // Post-scroll applies leftover y from source 1 in either direction.
         if (o3.b_2.m(source, 1)) {
             W0.u_2 anchoredState = this.stateHolder.e;
-            u0.i0_2 orientation = u0.i0_2.Vertical;
             float newOffset = anchoredState.e(Float.intBitsToFloat((int) (available & 4294967295L)));
             Y0.h0_2 offsetState = anchoredState.j;
             float previousOffset = Float.isNaN(offsetState.h()) ? 0.0f : offsetState.h();
@@ -83,7 +77,6 @@ public final class FlingScrollConnection implements C1.a_2 {
 
     @Override // C1.a_2
     public final Object v(long consumed, long available, Continuation continuation) {
-        u0.i0_2 orientation = u0.i0_2.Vertical;
         float velocityY = g2.q_2.c(available);
         // Post-fling always forwards the velocity and reports all of it consumed.
         this.onFling.invoke(new Float(velocityY));
