@@ -18,10 +18,10 @@ public final class OffsetUpdateSuspendLambda extends hd.i_2 implements Function3
     public final Object invoke(Object scopeArg, Object offsetArg, Object continuationArg) {
         u0.l0_2 gestureScope = (u0.l0_2) scopeArg;
         long packedOffset = ((q1.b_2) offsetArg).a;
-        OffsetUpdateSuspendLambda offsetUpdateSuspendLambda = new OffsetUpdateSuspendLambda(this.state, (Continuation) continuationArg);
-        offsetUpdateSuspendLambda.offset = packedOffset;
+        OffsetUpdateSuspendLambda lambda = new OffsetUpdateSuspendLambda(this.state, (Continuation) continuationArg);
+        lambda.offset = packedOffset;
         Unit unit = Unit.INSTANCE;
-        offsetUpdateSuspendLambda.invokeSuspend(unit);
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
