@@ -96,7 +96,6 @@ public final class DateOrEditIconLambda implements Function2 {
                             // in that space. The icon stays in the static W0.T_2.f, so it is built
                             // at most once while that field stays set.
                             x1.e_2 builder = new x1.e_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
-                            int defaultType = x1.G.a;
                             r1.Q_2 fill = new r1.Q_2(r1.q_2.b);
                             E0_2 path = new E0_2(2);
                             path.i(3.0F, 17.25F);
@@ -142,7 +141,6 @@ public final class DateOrEditIconLambda implements Function2 {
                             // icon is built independently.
                             x1.e_2 builder = new x1.e_2("Filled.DateRange", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
                                     224);
-                            int defaultType = x1.G.a;
                             r1.Q_2 fill = new r1.Q_2(r1.q_2.b);
                             E0_2 path = new E0_2(2);
                             path.i(9.0F, 11.0F);
