@@ -6,6 +6,8 @@ import V0.F1_2;
 import V0.g1_2;
 import V0.s1_2;
 
+import com.calderix.R;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -120,7 +122,7 @@ public final class DateOrEditIconLambda implements Function2 {
                             editIcon = builder.b();
                             W0.T_2.f = editIcon;
                         }
-                        String description = W0.T_2.l(composerImpl, 2131952545);
+                        String description = W0.T_2.l(composerImpl, R.string.m3c_date_picker_switch_to_input_mode);
                         boolean callbackChanged = composerImpl.f(callback);
                         Object onClick = composerImpl.M();
                         // A new g1_2 is built only when f(callback) is true or the slot still
@@ -190,7 +192,7 @@ public final class DateOrEditIconLambda implements Function2 {
                             dateIcon = builder.b();
                             W0.T_2.g = dateIcon;
                         }
-                        String description = W0.T_2.l(composerImpl, 2131952543);
+                        String description = W0.T_2.l(composerImpl, R.string.m3c_date_picker_switch_to_calendar_mode);
                         boolean callbackChanged = composerImpl.f(callback);
                         Object onClick = composerImpl.M();
                         if (callbackChanged || onClick == emptyValue) {
