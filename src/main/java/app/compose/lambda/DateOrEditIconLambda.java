@@ -6,6 +6,8 @@ import V0.F1_2;
 import V0.g1_2;
 import V0.s1_2;
 
+import com.calderix.R;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -96,7 +98,6 @@ public final class DateOrEditIconLambda implements Function2 {
                             // in that space. The icon stays in the static W0.T_2.f, so it is built
                             // at most once while that field stays set.
                             x1.e_2 builder = new x1.e_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
-                            int defaultType = x1.G.a;
                             r1.Q_2 fill = new r1.Q_2(r1.q_2.b);
                             E0_2 path = new E0_2(2);
                             path.i(3.0F, 17.25F);
@@ -121,7 +122,7 @@ public final class DateOrEditIconLambda implements Function2 {
                             editIcon = builder.b();
                             W0.T_2.f = editIcon;
                         }
-                        String description = W0.T_2.l(composerImpl, 2131952545);
+                        String description = W0.T_2.l(composerImpl, R.string.m3c_date_picker_switch_to_input_mode);
                         boolean callbackChanged = composerImpl.f(callback);
                         Object onClick = composerImpl.M();
                         // A new g1_2 is built only when f(callback) is true or the slot still
@@ -142,7 +143,6 @@ public final class DateOrEditIconLambda implements Function2 {
                             // icon is built independently.
                             x1.e_2 builder = new x1.e_2("Filled.DateRange", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
                                     224);
-                            int defaultType = x1.G.a;
                             r1.Q_2 fill = new r1.Q_2(r1.q_2.b);
                             E0_2 path = new E0_2(2);
                             path.i(9.0F, 11.0F);
@@ -192,7 +192,7 @@ public final class DateOrEditIconLambda implements Function2 {
                             dateIcon = builder.b();
                             W0.T_2.g = dateIcon;
                         }
-                        String description = W0.T_2.l(composerImpl, 2131952543);
+                        String description = W0.T_2.l(composerImpl, R.string.m3c_date_picker_switch_to_calendar_mode);
                         boolean callbackChanged = composerImpl.f(callback);
                         Object onClick = composerImpl.M();
                         if (callbackChanged || onClick == emptyValue) {
