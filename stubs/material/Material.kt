@@ -1,8 +1,4 @@
-// material3 stand-in: a shape token and the base size (only passed along)
+// material3 stand-in: a shape token
 package material
 
 class ShapeSpec
-
-object Sizes {
-    val BASE = 0f
-}

@@ -12,7 +12,6 @@ import layout.BoxPolicies
 import layout.FillSpec
 
 import material.ShapeSpec
-import material.Sizes
 
 import node.NodeOps
 
@@ -79,15 +78,15 @@ class ComposeContentLambda private constructor(
                     // slot still holds the EMPTY marker, then reused, so it stays the same
                     // instance across recompositions.
                     var onPositioned = surfaceRoute.rememberedValue()
-                    val emptyComposable = Composers.EMPTY
-                    if (onPositioned === emptyComposable) {
+                    val empty = Composers.EMPTY
+                    if (onPositioned === empty) {
                         onPositioned = PositionLambda(state, 5)
                         surfaceRoute.updateRememberedValue(onPositioned)
                     }
                     val modifier = androidx.compose.ui.layout.a_2.d(first as UiModifier, onPositioned as (Any?) -> Unit)
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, true)
                     val keyHash = java.lang.Long.hashCode(surfaceRoute.compoundKeyHash)
-                    val materialContent = surfaceRoute.currentLocals()
+                    val locals = surfaceRoute.currentLocals()
                     val contentModifier = ModifierMaterializer.materialize(surfaceRoute, modifier)
                     val constructComposeNode = NodeOps.factory
                     // This must be paired with endNode(true) below. Between them, the node is
@@ -101,19 +100,19 @@ class ComposeContentLambda private constructor(
                         surfaceRoute.useNode()
                     }
                     NodeUpdater.set(surfaceRoute, measurePolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(surfaceRoute, materialContent, NodeOps.setLocals)
-                    val settings = NodeOps.setCompositeKeyHash
+                    NodeUpdater.set(surfaceRoute, locals, NodeOps.setLocals)
+                    val setKeyHash = NodeOps.setCompositeKeyHash
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids updating the node again.
                     if(surfaceRoute.inserting || surfaceRoute.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, surfaceRoute, keyHash, settings)
+                        KeyHashes.update(keyHash, surfaceRoute, keyHash, setKeyHash)
                     }
                     NodeUpdater.set(surfaceRoute, contentModifier, NodeOps.setModifier)
                     (second as ComposableLambda).invoke(surfaceRoute, 0)
                     // This is the second remembered slot. Its position after the child content
                     // must stay the same on every composition.
                     var onAction = surfaceRoute.rememberedValue()
-                    if (onAction === emptyComposable) {
+                    if (onAction === empty) {
                         onAction = ActionLambda(state, 9)
                         surfaceRoute.updateRememberedValue(onAction)
                     }
@@ -139,7 +138,6 @@ class ComposeContentLambda private constructor(
                     // lambda reads the value whenever it runs.
                     val valueRef = state::value
                     val shape = Shapes.resolve(first as ShapeSpec)
-                    val baseSize = Sizes.BASE
                     val materialSurface = androidx.compose.ui.draw.a_2.c(
                         container,
                         DrawLambda(valueRef, second as FillSpec, shape, 13)
