@@ -1,14 +1,14 @@
 package app.coroutine
 
-suspend fun ObservableState.observeState(builder: StateHost) {
+suspend fun ObservableState.observeState(host: StateHost) {
     try {
-        builder.activeState.value = this
+        host.activeState.value = this
 
         // Holds this state as the active one until it completes.
         completion.await()
     } finally {
         // This runs on normal completion and on cancellation, so an ended state never stays
         // active.
-        builder.activeState.value = null
+        host.activeState.value = null
     }
 }
