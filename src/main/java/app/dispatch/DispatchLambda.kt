@@ -115,12 +115,12 @@ class DispatchLambda(
                 Unit
             }
             1 -> {
-                val it = arg as Throwable
-                val captures = state as Ad.d_2
+                val cause = arg as Throwable
+                val dispatcher = state as Ad.d_2
                 val runnable = extra as Runnable
                 // The throwable is not inspected; any completion cause removes the runnable from
                 // the handler.
-                captures.c.removeCallbacks(runnable)
+                dispatcher.c.removeCallbacks(runnable)
                 Unit
             }
             2 -> {
@@ -146,14 +146,14 @@ class DispatchLambda(
                 }
             }
             3 -> {
-                val index1 = arg as Int
+                val index = arg as Int
 
                 val measurePolicy = state as B0.m
                 val itemInfo = measurePolicy.f as A4.F_2
-                val span = itemInfo.N(index1)
+                val span = itemInfo.N(index)
                 val constraints = measurePolicy.a(0, span)
                 val itemProvider = extra as B0.l
-                itemProvider.Q(index1, 0, span, itemProvider.e, constraints)
+                itemProvider.Q(index, 0, span, itemProvider.e, constraints)
             }
             4 -> {
                 arg as Y0.I_2
@@ -376,7 +376,7 @@ class DispatchLambda(
                 H_2(V1_2(view, onGlobalLayout), 7)
             }
             20 -> {
-                val cacheDrawScope = arg as t1.c_2 as J1.L_2
+                val cacheDrawScope = arg as J1.L_2
                 // b() runs before y is read; y!! throws NullPointerException when y is null.
                 cacheDrawScope.b()
                 val containerColor =
@@ -433,18 +433,18 @@ class DispatchLambda(
             24 -> {
                 val scope = arg as t1.c_2
                 val pickerState = state as V0.o_2
-                val topLeftX = java.lang.Float.intBitsToFloat((r5_2.q(pickerState) shr 32).toInt())
+                val centerXDp = java.lang.Float.intBitsToFloat((r5_2.q(pickerState) shr 32).toInt())
                 val drawScope = scope as J1.L_2
-                val topLeft = drawScope.e0(topLeftX)
-                val topLeftY1 = drawScope
+                val centerX = drawScope.e0(centerXDp)
+                val centerY = drawScope
                     .e0(
                         java.lang.Float.intBitsToFloat((r5_2.q(pickerState) and 0xffffffffL).toInt()),
                     )
 
                 // Same packing as elsewhere: the first float goes in the high 32 bits, and the
                 // masked second float in the low 32 bits.
-                val center = (java.lang.Float.floatToRawIntBits(topLeftY1).toLong() and 0xffffffffL) or
-                        (java.lang.Float.floatToRawIntBits(topLeft).toLong() shl 32)
+                val center = (java.lang.Float.floatToRawIntBits(centerY).toLong() and 0xffffffffL) or
+                        (java.lang.Float.floatToRawIntBits(centerX).toLong() shl 32)
                 val baseSize = drawScope.e0(T_2.g) / 2f
                 val size = pickerState.i()
                 val density = drawScope.a
