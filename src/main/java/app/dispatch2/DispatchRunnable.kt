@@ -1,6 +1,9 @@
 package app.dispatch2
 
+import android.graphics.Typeface
 import android.os.Trace
+import android.provider.FontsContract
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -100,7 +103,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             4 -> DevLoadingModule.b(target as DevLoadingModule)
             5 -> {
                 // The raised priority stays on this thread after the runnable returns.
-                android.os.Process.setThreadPriority(-16)
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO)
                 (target as Runnable).run()
             }
 
@@ -111,7 +114,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 // (action 10), otherwise this throws.
                 hostView.hoverExitScheduled = false
                 val event = hostView.previousMotionEvent!!
-                if (event.actionMasked != 10) throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
+                if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 hostView.sendMotionEvent(event)
             }
 
@@ -226,12 +229,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 try {
                     val fontInfo = loader.fetchFont()
                     val resultCode = fontInfo.resultCode
-                    if (resultCode == 2) {
+                    if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized(loader.lock) {}
                     }
                     // Any nonzero result is thrown here and reaches onFailed through the catch
                     // below.
-                    if (resultCode != 0) {
+                    if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
                     val metadataRepo = try {
@@ -239,7 +242,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                         val fontInfos = arrayOf(fontInfo)
                         Trace.beginSection(TraceSections.name("TypefaceCompat.createFromFontInfo"))
                         val typeface = try {
-                            TypefaceFactory.impl.createFromFontInfo(loader.context, fontInfos, 0)
+                            TypefaceFactory.impl.createFromFontInfo(loader.context, fontInfos, Typeface.NORMAL)
                         } finally {
                             Trace.endSection()
                         }
