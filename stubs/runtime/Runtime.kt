@@ -1,8 +1,6 @@
 // Compose runtime stand-in: the composer and its helpers under their descriptive names; the composer is Y0's one type
 package runtime
 
-typealias NodeComposer = Y0.n_2
-
 typealias NodeComposerImpl = Y0.s_2
 
 object Composers {

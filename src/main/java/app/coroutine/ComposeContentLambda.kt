@@ -18,7 +18,6 @@ import node.NodeOps
 import positioning.PositionLambda
 
 import runtime.Composers
-import runtime.NodeComposer
 import runtime.NodeComposerImpl
 import runtime.NodeUpdater
 import runtime.ValueState
@@ -66,72 +65,70 @@ class ComposeContentLambda private constructor(
     ) {
         when (kind) {
             0 -> {
-                val composer = composerArg as NodeComposer
+                val nodeComposer = composerArg as NodeComposerImpl
                 val changed = (changedArg as Number).toInt()
                 // With changed = 2, the low bits are 0b10, so hasChanges is false and the body may
                 // be skipped. With changed = 3, hasChanges is true and forceFlag is 1.
                 val hasChanges = (changed and 0x3) != 0x2
                 val forceFlag = changed and 0x1
-                val surfaceRoute = composer as NodeComposerImpl
-                if (surfaceRoute.shouldExecute(forceFlag, hasChanges)) {
+                if (nodeComposer.shouldExecute(forceFlag, hasChanges)) {
                     // Remembered slots are read in order. The lambda is created only while the
                     // slot still holds the EMPTY marker, then reused, so it stays the same
                     // instance across recompositions.
-                    var onPositioned = surfaceRoute.rememberedValue()
+                    var onPositioned = nodeComposer.rememberedValue()
                     val empty = Composers.EMPTY
                     if (onPositioned === empty) {
                         onPositioned = PositionLambda(state, 5)
-                        surfaceRoute.updateRememberedValue(onPositioned)
+                        nodeComposer.updateRememberedValue(onPositioned)
                     }
                     val modifier = androidx.compose.ui.layout.a_2.d(first as UiModifier, onPositioned as (Any?) -> Unit)
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.START, true)
-                    val keyHash = java.lang.Long.hashCode(surfaceRoute.compoundKeyHash)
-                    val locals = surfaceRoute.currentLocals()
-                    val contentModifier = ModifierMaterializer.materialize(surfaceRoute, modifier)
+                    val keyHash = java.lang.Long.hashCode(nodeComposer.compoundKeyHash)
+                    val locals = nodeComposer.currentLocals()
+                    val contentModifier = ModifierMaterializer.materialize(nodeComposer, modifier)
                     val constructComposeNode = NodeOps.factory
                     // This must be paired with endNode(true) below. Between them, the node is
                     // created while inserting and reused otherwise.
-                    surfaceRoute.startReusableNode()
+                    nodeComposer.startReusableNode()
 
-                    if(surfaceRoute.inserting) {
-                        surfaceRoute.createNode(constructComposeNode)
+                    if(nodeComposer.inserting) {
+                        nodeComposer.createNode(constructComposeNode)
                     }
                     else {
-                        surfaceRoute.useNode()
+                        nodeComposer.useNode()
                     }
-                    NodeUpdater.set(surfaceRoute, measurePolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(surfaceRoute, locals, NodeOps.setLocals)
+                    NodeUpdater.set(nodeComposer, measurePolicy, NodeOps.setMeasurePolicy)
+                    NodeUpdater.set(nodeComposer, locals, NodeOps.setLocals)
                     val setKeyHash = NodeOps.setCompositeKeyHash
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids updating the node again.
-                    if(surfaceRoute.inserting || surfaceRoute.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, surfaceRoute, keyHash, setKeyHash)
+                    if(nodeComposer.inserting || nodeComposer.rememberedValue() != keyHash) {
+                        KeyHashes.update(keyHash, nodeComposer, keyHash, setKeyHash)
                     }
-                    NodeUpdater.set(surfaceRoute, contentModifier, NodeOps.setModifier)
-                    (second as ComposableLambda).invoke(surfaceRoute, 0)
+                    NodeUpdater.set(nodeComposer, contentModifier, NodeOps.setModifier)
+                    (second as ComposableLambda).invoke(nodeComposer, 0)
                     // This is the second remembered slot. Its position after the child content
                     // must stay the same on every composition.
-                    var onAction = surfaceRoute.rememberedValue()
+                    var onAction = nodeComposer.rememberedValue()
                     if (onAction === empty) {
                         onAction = ActionLambda(state, 9)
-                        surfaceRoute.updateRememberedValue(onAction)
+                        nodeComposer.updateRememberedValue(onAction)
                     }
                     (third as StateHost).render(
                         onAction as () -> Unit,
-                        surfaceRoute, 0x6
+                        nodeComposer, 0x6
                     )
-                    surfaceRoute.endNode(true)
+                    nodeComposer.endNode(true)
                 } else {
                     // Skipping keeps the previously composed output unchanged.
-                    surfaceRoute.skipToGroupEnd()
+                    nodeComposer.skipToGroupEnd()
                 }
             }
             else -> {
-                val composer = composerArg as NodeComposer
+                val nodeComposer = composerArg as NodeComposerImpl
                 val changed = (changedArg as Number).toInt()
                 val hasChanges = (changed and 0x3) != 0x2
                 val forceFlag = changed and 0x1
-                val nodeComposer = composer as NodeComposerImpl
                 if (nodeComposer.shouldExecute(forceFlag, hasChanges)) {
                     val container = androidx.compose.ui.layout.a_2.c(EmptyModifier.INSTANCE, "Container")
                     // A reference to the value is passed instead of the current value, so the draw
