@@ -43,6 +43,8 @@ import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 
+import constraints.PackedConstraints
+
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
@@ -139,7 +141,7 @@ class DispatchLambda(
                         val segmentSize = (segments[i] as B0.b_2).a.toInt()
                         val segmentKey = currentFlatIndex
                         val constraints = measurePolicy.a(segmentStartIndex, segmentSize)
-                        list.add(Pair(segmentKey, g2.a_2(constraints)))
+                        list.add(Pair(segmentKey, PackedConstraints(constraints)))
                         currentFlatIndex++
                         segmentStartIndex += segmentSize
                     }
