@@ -1,4 +1,4 @@
-// media3 stand-ins: a byte buffer being parsed (only passed along), the device's API level (sdkInt, also apiLevel),
+// media3 stand-ins: a byte buffer being parsed (only passed along), the device's API level (sdkInt),
 // and state checks.
 package mediautil
 
@@ -8,7 +8,6 @@ class ParsableBytes(val data: ByteArray)
 
 object DeviceInfo {
     val sdkInt = Build.VERSION.SDK_INT
-    val apiLevel get() = sdkInt
 }
 
 object MediaChecks {
