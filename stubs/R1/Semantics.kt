@@ -20,7 +20,6 @@ object j_2 {
 }
 
 object w_2 {
-    @JvmField val a = arrayOf<kotlin.reflect.KProperty<*>>()
     @JvmField val selected = x_2("Selected")
     @JvmField val contentDescription = x_2("ContentDescription")
     @JvmField val role = x_2("Role")

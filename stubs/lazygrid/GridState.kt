@@ -5,11 +5,7 @@ package lazygrid
 import holder.ValueHolder
 import kotlin.jvm.internal.Ref
 
-class GridState(val useCachedInfo: Boolean, val cachedInfo: GridLayoutInfo?, val infoState: ValueHolder, val prefetchScheduler: PrefetchScheduler) {
-    companion object {
-        val saver = Any()
-    }
-}
+class GridState(val useCachedInfo: Boolean, val cachedInfo: GridLayoutInfo?, val infoState: ValueHolder, val prefetchScheduler: PrefetchScheduler)
 
 class GridLayoutInfo(val lineItems: (Int) -> List<*>)
 

@@ -7,8 +7,4 @@ class DefaultTimeBar {
     fun d(canceled: Boolean) {
         scrubbing = false
     }
-
-    companion object {
-        const val Q = 0
-    }
 }
