@@ -36,6 +36,6 @@ data class o0_2(private val kind: Int, private val a: Any?, private val b: Any?)
 }
 
 // Kind 7 removes the layout listener.
-class H_2(private val listener: V0.V1_2, private val kind: Int) : Y0.DisposableResult {
+class H_2(private val listener: V0.V1_2, kind: Int) : Y0.DisposableResult {
     override fun dispose() = listener.dispose()
 }

@@ -10,7 +10,7 @@ class G(val d: ScrollPosition)
 data class s_2(val state: G, val content: r_2, val keyIndexMap: A3.n_2) : A3.KeyIndexItemProvider(keyIndexMap)
 
 // Kind 0 places each (placeable, packed offset) pair of items.
-class t_2(private val kind: Int, private val items: ArrayList<*>) : (H1.d0_2) -> Unit {
+class t_2(kind: Int, private val items: ArrayList<*>) : (H1.d0_2) -> Unit {
     override fun invoke(scope: H1.d0_2) {
         for (item in items) {
             val pair = item as Pair<*, *>

@@ -31,7 +31,7 @@ class P1_2(val menu: Q1_2, val focus: K1.S0_2) : () -> Boolean {
 }
 
 // Kind 0 runs the action and reports it handled.
-class Q2_2(private val action: Function0<*>, private val kind: Int) : () -> Boolean {
+class Q2_2(private val action: Function0<*>, kind: Int) : () -> Boolean {
     override fun invoke(): Boolean {
         action.invoke()
         return true
@@ -84,7 +84,7 @@ class g4_2
 
 class X1_2(val a: g4_2, val b: MutableList<Any?>, val c: Y0.RecomposeScope?)
 
-class w1_2(private val value: g4_2, private val kind: Int) : (Any?) -> Boolean {
+class w1_2(private val value: g4_2, kind: Int) : (Any?) -> Boolean {
     override fun invoke(item: Any?) = item == value
 }
 

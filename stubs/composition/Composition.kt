@@ -5,6 +5,6 @@ object CompositionDefaults {
     val local = Any()
 }
 
-class IndexedFactory(private val kind: Int) : (Any?) -> Any? {
+class IndexedFactory(kind: Int) : (Any?) -> Any? {
     override fun invoke(extras: Any?) = viewmodels.ScreenViewModel()
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-class TaskRunnable(private val setup: recording.VideoSetup, private val owner: Any?, private val listener: Any?, private val kind: Int) : Runnable {
+class TaskRunnable(private val setup: recording.VideoSetup, owner: Any?, listener: Any?, kind: Int) : Runnable {
     override fun run() {
         setup.attempt++
     }

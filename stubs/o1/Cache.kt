@@ -14,7 +14,7 @@ class CacheParams(private val size: Long, val layoutDirection: Int) {
 }
 
 // Kind 0 draws the block behind the content.
-class c_2(private val block: (Any?) -> Any?, private val kind: Int) : (t1.c_2) -> Unit {
+class c_2(private val block: (Any?) -> Any?, kind: Int) : (t1.c_2) -> Unit {
     override fun invoke(scope: t1.c_2) {
         block.invoke(scope)
         scope.b()
