@@ -1,8 +1,10 @@
-// CameraX stand-in: picks an auto-exposure mode the camera supports (the mode asked for, else ON = 1, else OFF = 0).
+// CameraX stand-in: picks an auto-exposure mode the camera supports (the mode asked for, else ON, else OFF).
 package aemodes
+
+import android.hardware.camera2.CameraMetadata
 
 object AeModes {
     @JvmStatic
     fun supportedAeMode(availableModes: IntArray, mode: Int) =
-        if (mode in availableModes) mode else if (1 in availableModes) 1 else 0
+        if (mode in availableModes) mode else if (CameraMetadata.CONTROL_AE_MODE_ON in availableModes) CameraMetadata.CONTROL_AE_MODE_ON else CameraMetadata.CONTROL_AE_MODE_OFF
 }
