@@ -2,9 +2,9 @@
 package Y0;
 
 public final class b_2 {
-    public static int B(int f) {
-        int low = f & 0x12492492;
-        int high = f & 0x24924924;
-        return (f & 0xC9249249) | (high >> 1) | low | ((low << 1) & high);
+    public static int B(int flags) {
+        int low = flags & 0x12492492;
+        int high = flags & 0x24924924;
+        return (flags & 0xC9249249) | (high >> 1) | low | ((low << 1) & high);
     }
 }
