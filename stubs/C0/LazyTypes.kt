@@ -29,9 +29,9 @@ class LazyItems(private val count: Int) {
 class t0_2(val e: LazyItems?)
 
 // Kind 0 puts the key back into the holder's composed keys; kinds 2 and 3 do nothing.
-data class o0_2(private val kind: Int, private val a: Any?, private val b: Any?) : Y0.DisposableResult {
+data class o0_2(private val kind: Int, private val target: Any?, private val argument: Any?) : Y0.DisposableResult {
     override fun dispose() {
-        if (kind == 0) (a as p0_2).c.add(b)
+        if (kind == 0) (target as p0_2).c.add(argument)
     }
 }
 

@@ -7,14 +7,14 @@ import camera.CameraRegistry
 import cameracore.CameraCore
 import fetching.FetchRequest
 
-class DeferredTask(private val kind: Int, private val a: Any?, private val b: Any?) : Runnable {
+class DeferredTask(private val kind: Int, private val target: Any?, private val argument: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
             19 -> {
-                val registry = a as CameraRegistry
+                val registry = target as CameraRegistry
                 synchronized(registry.lock) {
-                    registry.releasing.remove(b)
+                    registry.releasing.remove(argument)
                     if (registry.releasing.isEmpty()) {
                         registry.deinitCompleter?.set(null)
                         registry.deinitCompleter = null
@@ -23,10 +23,10 @@ class DeferredTask(private val kind: Int, private val a: Any?, private val b: An
                 }
             }
             5 -> {
-                (a as CameraCore).shutdown = true
-                (b as j_2<Any?>).b(null)
+                (target as CameraCore).shutdown = true
+                (argument as j_2<Any?>).b(null)
             }
-            else -> (a as FetchRequest).completer = b as j_2<Any?>
+            else -> (target as FetchRequest).completer = argument as j_2<Any?>
         }
     }
 }
