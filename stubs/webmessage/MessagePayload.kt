@@ -2,7 +2,7 @@
 package webmessage
 
 class MessagePayload private constructor(val type: Int, val data: Any?) {
-    constructor(data: String?, tag: Int) : this(0, data)
+    constructor(data: String?, kind: Int) : this(0, data)
 
     constructor(data: ByteArray?) : this(1, data)
 }
